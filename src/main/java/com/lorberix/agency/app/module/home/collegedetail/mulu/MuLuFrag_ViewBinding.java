@@ -1,0 +1,36 @@
+package com.lorberix.agency.app.module.home.collegedetail.mulu;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorberix.agency.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class MuLuFrag_ViewBinding implements Unbinder {
+  private MuLuFrag target;
+
+  public MuLuFrag_ViewBinding(MuLuFrag target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MuLuFrag target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.viewEmpty = null;
+    target.refreshLayout = null;
+  }
+}

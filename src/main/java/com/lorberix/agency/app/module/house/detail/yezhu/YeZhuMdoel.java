@@ -1,0 +1,4 @@
+package com.lorberix.agency.app.module.house.detail.yezhu;
+
+public interface YeZhuMdoel {
+}

@@ -1,0 +1,39 @@
+package com.lorberix.agency.app.module.myself.guanzhu.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorberix.agency.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class GuanzhuFrag_ViewBinding implements Unbinder {
+  private GuanzhuFrag target;
+
+  /**
+   * Looks up the three views under source. Each id must exist with the stated type, or binding
+   * throws.
+   */
+  public GuanzhuFrag_ViewBinding(GuanzhuFrag target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GuanzhuFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.viewEmpty = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorberix.agency.app.module.myself.settting.base.model;
+
+/**
+ * Model type for SettingPresenter; it declares no members.
+ */
+public interface SettingModel {
+}

@@ -1,0 +1,4 @@
+package com.lorberix.agency.app.module.other.loading;
+
+public interface IDuniLoadModel {
+}

@@ -1,0 +1,7 @@
+package com.lorberix.agency.app.module.pic.editpic;
+
+/**
+ * Empty interface used only as the model type parameter.
+ */
+public interface EditPicModel {
+}

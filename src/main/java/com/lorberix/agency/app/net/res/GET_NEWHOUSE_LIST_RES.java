@@ -1,0 +1,27 @@
+package com.lorberix.agency.app.net.res;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorberix.agency.app.module.house.base.newhouse.zaishou_daishou.NewHouseBean;
+
+import framework.mvp1.base.net.MPageResponse;
+
+public class GET_NEWHOUSE_LIST_RES extends MPageResponse <NewHouseBean>  {
+	
+	public String sort ;
+	
+	@Override
+	public Class<NewHouseBean> getBeanType() {
+		return NewHouseBean.class ;
+	}
+	
+	@Override
+	public void fromJSON(String json) {
+		super.fromJSON(json);
+		// If "extend" is absent or the JSON fails to parse, the exception is swallowed and sort
+		// keeps its previous value, which is null on first use.
+		try {
+			sort = JSONObject.parseObject(json).getJSONObject("extend").getString("sort") ;
+		}catch (Exception e) {
+		}
+	}
+}

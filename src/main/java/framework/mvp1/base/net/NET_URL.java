@@ -66,10 +66,21 @@ public class NET_URL {
     }
 
     /**
-     * Only the exact value "DEBUG" selects the test host; any other value, in any case, falls to
-     * the release URLs.
+     * host:port of a backend on this machine, from the "agency.server" setting (a system property);
+     * when it is set, MODE starts as "LOCAL" and every URL points there.
      */
-    public String MODE = "RELEASE";
+    public final String LOCAL_REALMNAME = System.getProperty("agency.server");
+
+    /**
+     * host:port of the local backend's data socket, from the "agency.socket" setting.
+     */
+    public final String LOCAL_SOCKETNAME = System.getProperty("agency.socket");
+
+    /**
+     * Only the exact value "DEBUG" selects the test host and "LOCAL" the local backend; any other
+     * value, in any case, falls to the release URLs.
+     */
+    public String MODE = LOCAL_REALMNAME != null ? "LOCAL" : "RELEASE";
 
     public final String TEST_REALMNAME = "192.168.1.32";
     public final String RELEASE_REALMNAME = "api.realty.example";
@@ -80,6 +91,8 @@ public class NET_URL {
 
     public String getBaseUrl() {
         switch (MODE) {
+            case "LOCAL":
+                return String.format("http://%s/%s", LOCAL_REALMNAME, API);
             case "DEBUG":
                 return String.format("http://%s/backend/the/manage/public/%s", TEST_REALMNAME, API);
             case "RELEASE":
@@ -91,6 +104,8 @@ public class NET_URL {
 
     public String getWapBaseUrl(String basepath) {
         switch (MODE) {
+            case "LOCAL":
+                return String.format("http://%s/h5%s", LOCAL_REALMNAME, basepath);
             case "DEBUG":
                 return String.format("http://%s:8080/h5%s",TEST_REALMNAME, basepath);
             case "RELEASE":
@@ -109,6 +124,8 @@ public class NET_URL {
      */
     public String getDataSocketUrl(){
         switch (MODE) {
+            case "LOCAL":
+                return String.format("ws://%s", LOCAL_SOCKETNAME);
             case "DEBUG":
                 return String.format("ws://%s:2220", TEST_REALMNAME);
             case "RELEASE":

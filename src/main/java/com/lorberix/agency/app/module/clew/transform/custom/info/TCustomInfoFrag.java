@@ -194,7 +194,7 @@ public class TCustomInfoFrag extends MvpFrag<ITCustomInfoView, ITCustomInfoModel
                 DataDictionaryPickerUtils.getInstance().getSignDataDictionary(getMContext(), "customerMaritalStatus", new DataDictionaryPickerUtils.DoSelectResult() {
                     @Override
                     public void doSelect(DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem item) {
-                        transform_custom_req.basis.customer_vehicles = item.getId();
+                        transform_custom_req.basis.customer_marital_status = item.getId();
                         tv_hyzk.setText(item.getOption_name());
                     }
                 });
@@ -242,7 +242,7 @@ public class TCustomInfoFrag extends MvpFrag<ITCustomInfoView, ITCustomInfoModel
             }
         });
 
-        et_dz.addTextChangedListener(new TextWatcher() {
+        et_khmc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -476,7 +476,7 @@ public class ClewTransformHouseAct extends MvpAct<IClewTransformHouseView, IClew
                 et_room_ting.setText(rentBean.getHall());
                 et_room_wei.setText(rentBean.getGuard());
                 et_mianji.setText(rentBean.getArea());
-                et_rend_price.setText(rentBean.getSell_price());
+                et_price.setText(rentBean.getSell_price());
 
                 presenter.houseclew_transform_house_req.community = communityId;
                 presenter.create_collect_house_req.community_id = communityId;

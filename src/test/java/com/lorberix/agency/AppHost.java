@@ -1,0 +1,131 @@
+package com.lorberix.agency;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/**
+ * Runs the app under Robolectric as Android would: starts the launcher that the manifest names,
+ * follows the screens it starts, lets the main looper run while answers come from the backend
+ * stand-in, and saves what a screen shows as a PNG under target/screens.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the backend stand-in on free loopback ports and points the app's setting at it. */
+    public static StubServer startServer() throws IOException {
+        StubServer server = new StubServer(new File("stubs/server/data.json"));
+        int socketPort;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            socketPort = probe.getLocalPort();
+        }
+        server.start(0, socketPort);
+        System.setProperty("agency.server", "127.0.0.1:" + server.port());
+        System.setProperty("agency.socket", "127.0.0.1:" + socketPort);
+        return server;
+    }
+
+    /**
+     * Starts the MAIN/LAUNCHER activity of the manifest, as a tap on the app's icon does, after
+     * creating the services the application started, whose binders then answer bindService.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws ClassNotFoundException {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Service service = Robolectric.buildService((Class<Service>) Class.forName(started.getComponent().getClassName()), started)
+                    .create().startCommand(0, 1).get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(started.getComponent(), service.onBind(started));
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        return start(Class.forName(info.activityInfo.name), main);
+    }
+
+    /** Starts the activity that the app asked to start last, or returns null when there is none. */
+    public static Activity next() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : start(Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Class<?> cls, Intent intent) {
+        Activity activity = Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
+        System.out.println("screen: " + cls.getSimpleName());
+        return activity;
+    }
+
+    /** Lets the main looper run for ms of its clock, giving background work real time to answer. */
+    public static void idle(long ms) {
+        for (long done = 0; done < ms; done += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - done)));
+            pause();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (its clock standing) until the condition holds or 10 s pass. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            pause();
+        }
+        return false;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Saves what the activity's window shows as target/screens/NAME.png. */
+    public static File snap(Activity activity, String name) throws IOException {
+        return snap(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what the view shows (a popup's content, say) as target/screens/NAME.png. */
+    public static File snap(View view, String name) throws IOException {
+        if (view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

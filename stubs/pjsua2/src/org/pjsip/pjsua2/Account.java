@@ -1,0 +1,21 @@
+/*
+ * Stand-in for pjsua2 (org.pjsip.pjsua2, the SWIG Java API of the native PJSIP library): only the
+ * members this app calls. Native telephony is a device, so there is no native library: settings
+ * are kept, and every call that needs the SIP stack throws a plain Exception, which the callers
+ * catch.
+ */
+package org.pjsip.pjsua2;
+
+/**
+ * A SIP account; registering it needs the native library.
+ */
+public class Account {
+
+    public void create(AccountConfig cfg) throws Exception {
+        throw Endpoint.unavailable();
+    }
+
+    public void modify(AccountConfig cfg) throws Exception {
+        throw Endpoint.unavailable();
+    }
+}

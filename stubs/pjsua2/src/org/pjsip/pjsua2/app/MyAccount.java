@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the pjsua2 Android sample app's MyAccount (org.pjsip.pjsua2.app): only the members
+ * this app calls. It builds on the pjsua2 stand-in, which has no native SIP stack.
+ */
+package org.pjsip.pjsua2.app;
+
+import org.pjsip.pjsua2.Account;
+import org.pjsip.pjsua2.AccountConfig;
+import org.pjsip.pjsua2.BuddyConfig;
+
+import java.util.ArrayList;
+
+/**
+ * The app's SIP account with its settings and buddies.
+ */
+public class MyAccount extends Account {
+
+    public ArrayList<MyBuddy> buddyList = new ArrayList<MyBuddy>();
+    public AccountConfig cfg;
+
+    public MyAccount(AccountConfig config) {
+        cfg = config;
+    }
+
+    /**
+     * Creates a buddy and keeps it; null when it can't be created.
+     */
+    public MyBuddy addBuddy(BuddyConfig budCfg) {
+        MyBuddy bud = new MyBuddy(budCfg);
+        try {
+            bud.create(this, budCfg);
+        } catch (Exception e) {
+            bud.delete();
+            return null;
+        }
+        buddyList.add(bud);
+        return bud;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the pjsua2 Android sample app's MyAppObserver (org.pjsip.pjsua2.app): only the members
+ * this app calls. It builds on the pjsua2 stand-in, which has no native SIP stack.
+ */
+package org.pjsip.pjsua2.app;
+
+import org.pjsip.pjsua2.pjsip_status_code;
+
+/**
+ * Receives the SIP events of the app (registration, calls, buddies, network).
+ */
+public interface MyAppObserver {
+
+    void notifyRegState(pjsip_status_code code, String reason, int expiration);
+
+    void notifyIncomingCall(MyCall call);
+
+    void notifyCallState(MyCall call);
+
+    void notifyCallMediaState(MyCall call);
+
+    void notifyBuddyState(MyBuddy buddy);
+
+    void notifyChangeNetwork();
+}

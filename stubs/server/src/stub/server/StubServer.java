@@ -70,6 +70,8 @@ public class StubServer {
     public final JSONObject data;
     /** Stored records by table (the lower-cased controller of the path). */
     public final Map<String, List<JSONObject>> tables = new ConcurrentHashMap<>();
+    /** The paths called, in order (lower case). */
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Token -> user. */
     public final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -101,6 +103,7 @@ public class StubServer {
         route("Index/workbench", false, call -> data.getJSONObject("workbench"));
         route("ConfigOption/getConfigOptionByCode", true, this::dictionary);
         route("Upload/image", false, this::upload);
+        route("share.VisitHistory/create", true, this::visit);
     }
 
     /** Adds an API method; open ones answer without a login. */
@@ -142,6 +145,7 @@ public class StubServer {
         try {
             Call call = read(ex);
             String key = path.toLowerCase(Locale.ROOT);
+            calls.add(key);
             String token = ex.getRequestHeaders().getFirst("Token");
             call.user = token == null ? null : sessions.get(token);
             Route route = routes.get(key);
@@ -186,7 +190,12 @@ public class StubServer {
             case "page":
                 return call -> page(table(table), call.params, null);
             case "create":
-                return call -> create(table, call.params);
+                return call -> {
+                    JSONObject params = new JSONObject(true);
+                    params.put("job_number", call.user == null ? null : call.user.getString("job_number"));
+                    params.putAll(call.params);
+                    return create(table, params);
+                };
             case "get":
             case "info":
                 return call -> find(table, call.params.getString("id"));
@@ -303,6 +312,21 @@ public class StubServer {
             }
         }
         throw new Reply(404, "记录不存在");
+    }
+
+    /**
+     * A visitor opened a shared page (share_id = the share record): the visit is stored under the
+     * sharer's job number and the sharer's app is notified through the data socket.
+     */
+    private Object visit(Call call) throws Reply {
+        JSONObject share = find("share.record", call.params.getString("share_id"));
+        JSONObject params = new JSONObject(true);
+        params.putAll(call.params);
+        params.put("job_number", share.getString("job_number"));
+        params.put("type", share.getString("type"));
+        JSONObject visit = create("share.visithistory", params);
+        socket.notify(share.getString("job_number"), "新访客", "您分享的内容有新的访问");
+        return visit;
     }
 
     /** Updates the record whose id is params.id with the other params. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,12 +14,14 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -33,9 +36,17 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in on free loopback ports and points the app's setting at it. */
+    private static StubServer server;
+
+    /**
+     * Starts the backend stand-in on free loopback ports, once for the whole run, and points the
+     * app's setting at it.
+     */
     public static StubServer startServer() throws IOException {
-        StubServer server = new StubServer(new File("stubs/server/data.json"));
+        if (server != null) {
+            return server;
+        }
+        server = new StubServer(new File("stubs/server/data.json"));
         int socketPort;
         try (ServerSocket probe = new ServerSocket(0)) {
             socketPort = probe.getLocalPort();
@@ -62,6 +73,16 @@ public final class AppHost {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         return start(Class.forName(info.activityInfo.name), main);
+    }
+
+    /** The user grants every permission the activity asked for, and Android hands it the result. */
+    public static void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Starts the activity that the app asked to start last, or returns null when there is none. */

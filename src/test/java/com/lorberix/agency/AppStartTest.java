@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,17 +17,13 @@ import com.lorberix.agency.app.module.splash.base.SplashAct;
 
 import framework.mvp1.base.util.JnCache;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 import stub.server.StubServer;
 
@@ -48,23 +43,13 @@ public class AppStartTest {
         server = AppHost.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
     /** The splash screen asks for its permissions; the user grants them all. */
     private static SplashAct launchAndGrant() throws Exception {
         Activity launched = AppHost.launch();
         assertTrue(launched instanceof SplashAct);
-        SplashAct splash = (SplashAct) launched;
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        assertNotNull("the splash screen asks for permissions", request);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        return splash;
+        assertNotNull("the splash screen asks for permissions", shadowOf(launched).getLastRequestedPermission());
+        AppHost.grantRequestedPermissions(launched);
+        return (SplashAct) launched;
     }
 
     /** The consent popup that the splash screen shows after the version check. */
@@ -79,9 +64,11 @@ public class AppStartTest {
 
     @Test
     public void firstRunGoesThroughConsentAndWelcomeToTheMainScreen() throws Exception {
+        server.calls.clear();
         SplashAct splash = launchAndGrant();
         AppHost.snap(splash, "1-splash");
         PopupWindow consent = consentPopup();
+        assertTrue("the version check asked the server", server.calls.contains("index/index"));
         AppHost.snap(consent.getContentView(), "2-consent");
         consent.getContentView().findViewById(R.id.agreeUpdate).performClick();
         assertEquals("1", JnCache.getCache(splash, "protocolagree"));

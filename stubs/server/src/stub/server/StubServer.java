@@ -28,7 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * {"code":200,"msg":…,"data":…,"extend":{},"totalCount":n}. Reference data (users, the app
  * version, the data dictionary, …) comes from a data file; what the app creates is kept in
  * memory. Paths are matched without regard to case. Also runs the data socket (DataSocket).
- * Run: java stub.server.StubServer [httpPort] [socketPort] [dataFile]
+ * The data files are every *.json in the data folder, merged; each area of the app registers its
+ * API methods in its own *Routes class.
+ * Run: java stub.server.StubServer [httpPort] [socketPort] [dataFolder]
  */
 public class StubServer {
 
@@ -81,8 +83,13 @@ public class StubServer {
     private File uploads;
     private String base;
 
-    public StubServer(File dataFile) throws IOException {
-        data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+    public StubServer(File dataFolder) throws IOException {
+        data = new JSONObject(true);
+        File[] files = dataFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            merge(data, JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        }
         JSONObject seed = data.getJSONObject("tables");
         if (seed != null) {
             for (String table : seed.keySet()) {
@@ -104,6 +111,27 @@ public class StubServer {
         route("ConfigOption/getConfigOptionByCode", true, this::dictionary);
         route("Upload/image", false, this::upload);
         route("share.VisitHistory/create", true, this::visit);
+        HomeRoutes.register(this);
+        HouseRoutes.register(this);
+        ListingRoutes.register(this);
+        CustomerRoutes.register(this);
+        LeadRoutes.register(this);
+        ProfileRoutes.register(this);
+    }
+
+    /** Merges a data file into the data: objects key by key, lists appended, other values replaced. */
+    private static void merge(JSONObject into, JSONObject from) {
+        for (String key : from.keySet()) {
+            Object have = into.get(key);
+            Object add = from.get(key);
+            if (have instanceof JSONObject && add instanceof JSONObject) {
+                merge((JSONObject) have, (JSONObject) add);
+            } else if (have instanceof JSONArray && add instanceof JSONArray) {
+                ((JSONArray) have).addAll((JSONArray) add);
+            } else {
+                into.put(key, add);
+            }
+        }
     }
 
     /** Adds an API method; open ones answer without a login. */
@@ -449,8 +477,7 @@ public class StubServer {
     public static void main(String[] args) throws Exception {
         int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 8900;
         int socketPort = args.length > 1 ? Integer.parseInt(args[1]) : 8901;
-        File dataFile = new File(args.length > 2 ? args[2] : "stubs/server/data.json");
-        StubServer server = new StubServer(dataFile);
+        StubServer server = new StubServer(new File(args.length > 2 ? args[2] : "stubs/server/data"));
         server.start(httpPort, socketPort);
         System.out.println("stub server on 127.0.0.1:" + server.port() + ", data socket on 127.0.0.1:" + socketPort);
     }

@@ -46,7 +46,7 @@ public final class AppHost {
         if (server != null) {
             return server;
         }
-        server = new StubServer(new File("stubs/server/data.json"));
+        server = new StubServer(new File("stubs/server/data"));
         int socketPort;
         try (ServerSocket probe = new ServerSocket(0)) {
             socketPort = probe.getLocalPort();

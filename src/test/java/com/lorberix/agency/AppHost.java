@@ -11,6 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import framework.mvp1.base.util.JnCache;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +76,35 @@ public final class AppHost {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         return start(Class.forName(info.activityInfo.name), main);
+    }
+
+    /** The main screen of the last returning run. */
+    public static Activity main;
+
+    /**
+     * A returning run with no token: the splash screen (permissions granted), the main screen, and
+     * the log-in screen it opens, which is returned.
+     */
+    public static Activity openLogin() throws Exception {
+        JnCache.saveCache(RuntimeEnvironment.getApplication(), "first", "1");
+        JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
+        grantRequestedPermissions(launch());
+        idle(2500);
+        main = next();
+        return next();
+    }
+
+    /** A returning run where the stand-in's agent logs in; returns the main screen, logged in. */
+    public static Activity startLoggedIn() throws Exception {
+        Activity login = openLogin();
+        ((EditText) login.findViewById(R.id.phone_et)).setText("agent01");
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("123456");
+        login.findViewById(R.id.login_tv).performClick();
+        if (!waitFor(login::isFinishing)) {
+            throw new AssertionError("the log-in did not finish");
+        }
+        idle(500);
+        return main;
     }
 
     /** The user grants every permission the activity asked for, and Android hands it the result. */

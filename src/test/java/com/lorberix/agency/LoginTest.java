@@ -12,14 +12,12 @@ import com.lorberix.agency.app.module.myself.login.LoginAct;
 import com.lorberix.agency.common.bean.FToken;
 
 import framework.mvp1.base.util.FTokenUtils;
-import framework.mvp1.base.util.JnCache;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,12 +44,8 @@ public class LoginTest {
     /** A returning run: splash, main screen, then the log-in screen it opens with no token. */
     @Before
     public void openLogin() throws Exception {
-        JnCache.saveCache(RuntimeEnvironment.getApplication(), "first", "1");
-        JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
-        AppHost.grantRequestedPermissions(AppHost.launch());
-        AppHost.idle(2500);
-        assertTrue(AppHost.next() instanceof VpMainAct);
-        Activity next = AppHost.next();
+        Activity next = AppHost.openLogin();
+        assertTrue(AppHost.main instanceof VpMainAct);
         assertTrue(next instanceof LoginAct);
         login = (LoginAct) next;
         server.calls.clear();

@@ -1,7 +1,7 @@
 package stub.server;
 
 /**
- * API methods of house detail, follow-ups, owners, keys, photos, adding listings and posters (issues 7, 8, 9).
+ * API methods of house detail, follow-ups, owners, keys, photos and adding listings (issues 7, 8).
  */
 final class ListingRoutes {
 

@@ -114,6 +114,7 @@ public class StubServer {
         HomeRoutes.register(this);
         HouseRoutes.register(this);
         ListingRoutes.register(this);
+        PosterRoutes.register(this);
         CustomerRoutes.register(this);
         LeadRoutes.register(this);
         ProfileRoutes.register(this);

@@ -182,11 +182,13 @@ public class ClewListFrag extends MvpFrag<IClewListView, IClewListModel, ClewLis
     }
 
     /**
-     * Before viewInitialization has run, only the field changes and no request is sent. After
-     * that, the presenter is switched and the list reloads from the first page.
+     * Before viewInitialization has run, the type is kept in the arguments, which
+     * baseInitialization reads. After that, the presenter is switched and the list reloads from
+     * the first page.
      */
     public void changeClewType(ClewBasePresenter.CLEWTYPE type){
         nowType = type;
+        getArguments().putSerializable("type", type);
         if(isReady) {
             presenter.nowType = nowType;
             presenter.getClewDataControl(true);

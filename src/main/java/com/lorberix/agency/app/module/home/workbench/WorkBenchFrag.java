@@ -577,7 +577,7 @@ public class WorkBenchFrag extends MvpFrag<WorkBenchView, WorkBenchModel, WorkBe
             case R.id.ll_house_tuijie:
                 // The cached "dianzhang" flag picks the manager's clue screen over the ordinary
                 // one.
-                boolean dianzhang = (boolean) JnCache.getCache(getMContext(), "dianzhang");
+                boolean dianzhang = Boolean.TRUE.equals(JnCache.getCache(getMContext(), "dianzhang"));
                 if (dianzhang) {
                     gotoActivity(AccurateClewByManagerAct.class);
                 } else {

@@ -4,7 +4,9 @@ import com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter;
 import com.lorberix.agency.app.module.clew.list.model.IClewListModel;
 import com.lorberix.agency.app.module.clew.list.view.IClewListView;
 import com.lorberix.agency.app.net.req.REQ_Factory;
+import com.lorberix.agency.common.bean.FClewCallRecordBean;
 import com.lorberix.agency.common.bean.FClewListBean;
+import com.lorberix.agency.common.db.dao.impl.FClewCallRecordDaoImpl;
 
 import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
@@ -30,11 +32,15 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
     public String customTag;
 
     /**
-     * customTag selects the tab: "0" my follow-ups, "1" open sea, "2" little or no follow-up. Any
-     * other value, including null, sends no request. isRset true restarts paging, and false
+     * customTag selects the tab: "0" my follow-ups, "1" open sea, "2" little or no follow-up, "3"
+     * the call records kept on this device (no request). isRset true restarts paging, and false
      * fetches the next page.
      */
     public void getClewDataControl(boolean isRset){
+        if ("3".equals(customTag)) { //通话记录
+            getCustomData(isRset);
+            return;
+        }
         switch (nowType){
             case CUSTOM:
                 if("0".equals(customTag)){ //我的跟进
@@ -58,7 +64,25 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
 
     }
 
+    private long callRecordOffset;
+
+    /**
+     * The agent's local call records, 10 at a time, as rows: the lead's id, the name called, the
+     * entrust type and the call time.
+     */
     public void getCustomData(boolean isRfresh){
+        callRecordOffset = isRfresh ? 0 : callRecordOffset;
+        List<FClewListBean> rows = new ArrayList<>();
+        for (FClewCallRecordBean record : new FClewCallRecordDaoImpl(view().getMContext()).getFewClewCallRecordDatasByOL(callRecordOffset, 10)) {
+            FClewListBean row = new FClewListBean();
+            row.setId(record.getClewid());
+            row.setReal_name(record.getClewCustomName());
+            row.setType_text(record.getClewWTType());
+            row.setChange_time(record.getCallTime());
+            rows.add(row);
+        }
+        callRecordOffset += rows.size();
+        view().setClewListData(isRfresh, rows);
     }
 
     /**

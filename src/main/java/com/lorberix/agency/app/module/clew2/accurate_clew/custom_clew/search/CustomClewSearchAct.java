@@ -74,9 +74,9 @@ public class CustomClewSearchAct extends MvpAct<CustomClewSearchView, CustomClew
 
     @Override
     public void viewInitialization() {
-        // The cast unboxes, so the cache must hold a Boolean under "dianzhang". The presenter gets
-        // the same flag, because getCustomClew uses it to pick which list request to send.
-        dianzhang = (boolean) JnCache.getCache(this, "dianzhang");
+        // No cached "dianzhang" (the workbench has not answered yet) counts as false. The presenter
+        // gets the same flag, because getCustomClew uses it to pick which list request to send.
+        dianzhang = Boolean.TRUE.equals(JnCache.getCache(this, "dianzhang"));
         presenter.dianzhang = dianzhang;
 
         rvLaiyuan.setLayoutManager(new GridLayoutManager(this, 4));

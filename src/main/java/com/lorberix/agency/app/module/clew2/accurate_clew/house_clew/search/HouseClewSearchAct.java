@@ -81,7 +81,7 @@ public class HouseClewSearchAct extends MvpAct<HouseClewSearchView, HouseClewSea
     public void viewInitialization() {
         // The cached "dianzhang" flag decides which list request the presenter sends and which
         // detail screen a row opens.
-        dianzhang = (boolean) JnCache.getCache(this, "dianzhang");
+        dianzhang = Boolean.TRUE.equals(JnCache.getCache(this, "dianzhang"));
         // This must be copied to the presenter before any list request, because getHouseClewList
         // branches on it.
         presenter.dianzhang = dianzhang;

@@ -48,7 +48,7 @@ public class ClewCallRecordPresenter extends BasePresent<IClewCallRecordView, IC
         // The DAO is created on first load, so the view must already have a context at that point.
         if (ifClewCallRecordDao == null) ifClewCallRecordDao = new FClewCallRecordDaoImpl(view().getMContext());
 
-        view().setClewCallRecordSize(ifClewCallRecordDao.getCallRecordSize()+"");
+        view().setClewCallRecordSize(ifClewCallRecordDao.getCallRecordSize(clew_id)+"");
         // A refresh always reads from offset 0 and ignores the offset argument. Paging reads
         // searchlimit (10) rows starting at offset, so offset 20 gives rows 20 to 29.
         if(isrefresh){

@@ -330,7 +330,7 @@ public class HouseClewDetailAct extends MvpAct<HouseClewDetailView, HouseClewDet
                             clewCallRecordBean.clewCustomName = name;
                             clewCallRecordBean.clewCustomPhone = mobile;
                             clewCallRecordBean.clewWTType = "1";
-                            clewCallRecordBean.callTimeStamp = System.currentTimeMillis() + DuringTime;
+                            clewCallRecordBean.callTimeStamp = System.currentTimeMillis() + "";
                             try {
                                 // If the token lookup demands a login, the record is still saved,
                                 // with jobNumber left unset.

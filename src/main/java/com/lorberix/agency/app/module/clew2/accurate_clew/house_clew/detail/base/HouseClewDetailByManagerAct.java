@@ -194,7 +194,7 @@ public class HouseClewDetailByManagerAct extends MvpAct<HouseClewDetailView, Hou
     @Override
     public int setR_Layout() {
         // Separate layout from HouseClewDetailAct. It must still contain every id bound above plus
-        // ll_distribution.
+        // tv_fenpei.
         return R.layout.act_house_clew_detail_by_manager;
     }
 
@@ -231,7 +231,7 @@ public class HouseClewDetailByManagerAct extends MvpAct<HouseClewDetailView, Hou
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.ll_distribution)
+    @OnClick(R.id.tv_fenpei)
     public void onClick() {
         Bundle bundle = new Bundle();
         bundle.putString("id", id);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.lorberix.agency.R;
 import com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter;
 import com.lorberix.agency.common.bean.FClewCallRecordBean;
+import com.lorberix.agency.common.eventbus.CEvens;
 import com.lorberix.agency.common.utils.DataDictionaryPickerUtils;
 import com.lorberix.agency.views.pop.ClewInsertFollowDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,6 +26,10 @@ import framework.mvp1.base.f.MvpFrag;
 import framework.mvp1.base.util.ToolUtils;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the call records stored locally for one clue, page by page, and lets the user upload a
@@ -66,6 +71,23 @@ public class CallClewDetaiRecordFrag extends MvpFrag<CallClewDetailRecordView, C
         // Assumes the fragment came from newInstance; without arguments this throws.
         type = getArguments().getString("type");
         id = getArguments().getString("id");
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * A call to this clue was recorded (what 2): the list reloads from the first page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getEvent(CEvens.ClewFollowEvent event) {
+        if (event.what == 2) {
+            presenter.getCallRecordListData(true, 0, id);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -399,8 +399,8 @@ public class StubServer {
         return answer;
     }
 
-    /** Stores every file part and answers [{path, url}] for each. */
-    private Object upload(Call call) {
+    /** Stores every file part and answers [{path, url}] for each; a call without files is refused. */
+    private Object upload(Call call) throws Reply {
         JSONArray answer = new JSONArray();
         for (List<File> parts : call.files.values()) {
             for (File file : parts) {
@@ -409,6 +409,9 @@ public class StubServer {
                 item.put("url", base + "uploads/" + file.getName());
                 answer.add(item);
             }
+        }
+        if (answer.isEmpty()) {
+            throw new Reply(400, "请选择要上传的图片");
         }
         return answer;
     }

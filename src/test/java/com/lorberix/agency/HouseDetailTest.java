@@ -1,10 +1,20 @@
 package com.lorberix.agency;
 
+import static com.lorberix.agency.ListingSteps.createHouse;
+import static com.lorberix.agency.ListingSteps.openFromHousesTab;
+import static com.lorberix.agency.ListingSteps.popup;
+import static com.lorberix.agency.ListingSteps.rowOf;
+import static com.lorberix.agency.ListingSteps.tap;
+import static com.lorberix.agency.ListingSteps.text;
+import static com.lorberix.agency.ListingSteps.writeFollowUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
+import com.lorberix.agency.app.module.house.detail.yezhu.YeZhuAct;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -42,94 +54,6 @@ public class HouseDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppHost.startServer();
-    }
-
-    /** Stores a sale listing in the stand-in as its house list answers it. */
-    static JSONObject createHouse(String community) {
-        return server.create("houseinformation", JSON.parseObject("{\"transaction_type\":\"1\",\"house_type\":\"3室2厅\","
-                + "\"room\":\"3\",\"hall\":\"2\",\"building_area\":\"98\",\"aspect_text\":\"南北\",\"take_look_count\":\"0\","
-                + "\"update_time\":\"2024-05-01\",\"entry_person\":\"张经纪\",\"cover_image\":\"\",\"housing_condition\":\"1\","
-                + "\"communityInformation\":{\"id\":\"1\",\"community_name\":\"" + community + "\",\"community_address\":\"滨江路1号\"},"
-                + "\"buildingManage\":{\"id\":\"1\",\"building_name\":\"5栋\"},\"unitManage\":{\"id\":\"1\",\"unit_name\":\"2单元\",\"highest_floor\":\"18\"},"
-                + "\"roomManage\":{\"id\":\"1\",\"room_name\":\"1801\",\"floor\":\"18\"},"
-                + "\"sellingPrice\":{\"price\":\"300\",\"unit_price\":\"30612\"},\"housing_label_text\":[\"满五\"],\"housingImageManage\":[],"
-                + "\"ownerInformation\":[{\"owner_name\":\"李业主\",\"owner_mobile_phone_number\":\"13800000001\","
-                + "\"hide_owner_mobile_phone_number\":\"138****0001\",\"sex_text\":\"男\"}],\"keyInformation\":{\"is_borrow\":\"0\"}}"));
-    }
-
-    /** From the app's start, logged in: the houses tab, then the row of the house. */
-    static HouseDetailAct openFromHousesTab(String community) throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        main.findViewById(R.id.tab3).performClick();
-        AppHost.idle(1000);
-        View row = AppHost.waitFor(() -> rowOf(main.getWindow().getDecorView(), community) != null)
-                ? rowOf(main.getWindow().getDecorView(), community) : null;
-        AppHost.snap(main, "houses-tab");
-        assertTrue("the house shows in the houses tab", row != null);
-        row.performClick();
-        Activity detail = AppHost.next();
-        AppHost.idle(1000);
-        return (HouseDetailAct) detail;
-    }
-
-    /** The list row (a RecyclerView child) showing the text, or null. */
-    static View rowOf(View view, String text) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View row = rowOf(((ViewGroup) view).getChildAt(i), text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The popup window shown last (a menu, a picker, a confirmation). */
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("a popup shows", popup != null && popup.isShowing());
-        return popup.getContentView();
-    }
-
-    /** Writes a follow-up in the detail's dialog: the first label, then the text. */
-    static void writeFollowUp(HouseDetailAct detail, View button, String text) {
-        button.performClick();
-        AppHost.idle(500);
-        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("house");
-        View view = dialog == null ? null : dialog.getView();
-        if (view == null) {
-            dialog = (DialogFragment) detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("house");
-            view = dialog.getView();
-        }
-        RecyclerView tags = view.findViewById(R.id.tag_rv);
-        assertTrue("the follow-up labels load", AppHost.waitFor(() -> tags.getChildCount() > 0));
-        tags.getChildAt(0).performClick();
-        ((EditText) view.findViewById(R.id.et_msg)).setText(text);
-        view.findViewById(R.id.rightBtn).performClick();
-        AppHost.idle(500);
     }
 
     @Test
@@ -179,7 +103,7 @@ public class HouseDetailTest {
 
         detail.findViewById(R.id.ll_more).performClick();
         AppHost.snap(popup(), "house-detail-more");
-        rowOf(popup(), "钥匙借还").performClick();
+        tap(popup(), "钥匙借还");
         assertTrue(AppHost.waitFor(() -> "钥匙借取".equals(((TextView) popup().findViewById(R.id.tv_title)).getText().toString())));
         View keys = popup();
         ((RecyclerView) keys.findViewById(R.id.rv_yaoshi)).getChildAt(0).performClick();
@@ -188,12 +112,45 @@ public class HouseDetailTest {
         assertTrue(AppHost.waitFor(() -> "1".equals(house.getJSONObject("keyInformation").getString("is_borrow"))));
         AppHost.idle(500);
         detail.findViewById(R.id.ll_more).performClick();
-        rowOf(popup(), "钥匙借还").performClick();
+        tap(popup(), "钥匙借还");
         assertTrue("a borrowed key is offered for return",
                 AppHost.waitFor(() -> "钥匙归还".equals(((TextView) popup().findViewById(R.id.tv_title)).getText().toString())));
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    @Test
+    public void aCallRecordIsFollowedUpFromTheCallsTab() throws Exception {
+        createHouse("云杉小区");
+        HouseDetailAct detail = openFromHousesTab("云杉小区");
+        detail.findViewById(R.id.tv_tocall).performClick();
+        tap(popup(), "13800000001");
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) detail.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        View calls = detail.getWindow().getDecorView();
+        assertTrue("the call shows in the calls tab", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info2)) != null));
+        AppHost.snap(detail, "house-detail-calls");
+        writeFollowUp(detail, rowOf(calls, detail.getString(R.string.clew_callrecord_info2)), "回访业主");
+        assertTrue(AppHost.waitFor(() -> rowOf(calls, "回访业主") != null));
+        tap(detail.findViewById(R.id.tablayout), "通话");
+        assertTrue("the record is marked followed", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info1)) != null));
     }
+
+    @Test
+    public void theOwnersOpenFromTheDetailAndCanBeCalled() throws Exception {
+        createHouse("松风苑");
+        HouseDetailAct detail = openFromHousesTab("松风苑");
+        detail.findViewById(R.id.tv_checkuserinfo).performClick();
+        Activity owners = AppHost.next();
+        assertTrue(owners instanceof YeZhuAct);
+        AppHost.idle(300);
+        AppHost.snap(owners, "house-owners");
+        View row = rowOf(owners.getWindow().getDecorView(), "李业主");
+        assertEquals("138****0001", ((TextView) row.findViewById(R.id.tv_mobile)).getText().toString());
+        row.findViewById(R.id.iv_dianhua).performClick();
+        AppHost.idle(300);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000001", call.getDataString());
+    }
+
 }

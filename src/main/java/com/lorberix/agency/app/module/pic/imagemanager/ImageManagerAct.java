@@ -98,9 +98,9 @@ public class ImageManagerAct extends MvpAct<ImageManagerView, ImageManagerModel,
     }
 
     /**
-     * Runs on an EventBus background thread, so the request is started from off the main thread.
+     * Runs on the main thread, where requests (and their loading view) are started.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteImg(DeleteImgEvent event) {
         presenter.getHousingImage(id);
     }
@@ -157,6 +157,7 @@ public class ImageManagerAct extends MvpAct<ImageManagerView, ImageManagerModel,
     @Override
     public void setImageManager(ImageManagerBean imageManagerBean) {
         this.imageManagerBean = imageManagerBean;
+        view_empty.setVisibility(View.GONE);
         if (TextUtils.isEmpty(imageManagerBean.getCover_image())) {
             llFengmian.setVisibility(View.GONE);
 

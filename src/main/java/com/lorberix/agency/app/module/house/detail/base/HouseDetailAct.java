@@ -543,7 +543,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
 
         // The no-image placeholder appears only when there is neither a cover image nor any
         // gallery image.
-        if (TextUtils.isEmpty(entity.getCover_image()) && entity.getHousingImageManage().size() == 0) {
+        if (TextUtils.isEmpty(entity.getCover_image()) && (entity.getHousingImageManage() == null || entity.getHousingImageManage().size() == 0)) {
             llNoImg.setVisibility(View.VISIBLE);
             llIsImg.setVisibility(View.GONE);
         } else {
@@ -605,7 +605,8 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                         phoneBean.houseid = entity.getId();
                         phoneBean.ownerName = ownerName;
                         phoneBean.ownerPhone = ownerPhone;
-                        phoneBean.callTimeStamp = callDuringTime + System.currentTimeMillis();
+                        // The call began its duration (ms) before it ended, now.
+                        phoneBean.callTimeStamp = "" + (System.currentTimeMillis() - ToolUtils.String2Long(callDuringTime));
                         phoneBean.callTime = ToolUtils.timestamp2String("" + phoneBean.callTimeStamp, "");
                         phoneBean.jobNumber = (FTokenUtils.getToken(getMContext()).getJob_number());
                         if (presenter.insertHouseCallRecord(phoneBean)) {
@@ -739,7 +740,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
     /**
      * Refetches after an image is deleted, for the same reason as the upload refresh.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteImg(DeleteImgEvent eventObject) {
         presenter.getHouseDetail(id);
     }

@@ -107,8 +107,8 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
     }
 
     /**
-     * Requests the dictionary with the single code "keyBorrow". onSuccess reads only element 0, so
-     * an empty result list throws IndexOutOfBoundsException there.
+     * Requests the dictionary with the single code "keyBorrow". onSuccess reads only element 0; an
+     * empty result list leaves the view unchanged.
      */
     public  void  getkeyBorrow(){
         JSONArray jsonArray = new JSONArray();
@@ -126,6 +126,8 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
             }
             @Override
             public void onSuccess(   List<DataDictionaryPickerUtils.ConfigOption> info) throws Exception {
+                if (info == null || info.size() == 0)
+                    return;
                 view().getKeyBorrow(info.get(0).getConfig_options());
             }
             @Override
@@ -135,8 +137,7 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
     }
 
     /**
-     * Same shape as getkeyBorrow, but with code "keyReturn". An empty result list also fails at
-     * info.get(0).
+     * Same shape as getkeyBorrow, but with code "keyReturn".
      */
     public  void  getkeyReturn(){
         JSONArray jsonArray = new JSONArray();
@@ -154,6 +155,8 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
             }
             @Override
             public void onSuccess(   List<DataDictionaryPickerUtils.ConfigOption> info) throws Exception {
+                if (info == null || info.size() == 0)
+                    return;
                 view().getKeyReturn(info.get(0).getConfig_options());
             }
             @Override
@@ -182,6 +185,8 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
             }
             @Override
             public void onSuccess(   List<DataDictionaryPickerUtils.ConfigOption> info) throws Exception {
+                if (info == null || info.size() == 0)
+                    return;
                 view().setStatus(info.get(0).getConfig_options());
             }
             @Override

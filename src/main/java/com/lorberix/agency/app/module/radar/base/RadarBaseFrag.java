@@ -283,7 +283,11 @@ public class RadarBaseFrag extends MvpFrag<IRadarBaseView, IRadarBaseModel, Rada
                                     intent.setComponent(cmp);
                                     intent.setType("image/*");
                                     intent.putExtra(Intent.EXTRA_TEXT, "您好");
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        T.showShort(getMContext(), "未检测到微信");
+                                    }
                                 }
                             }, 2000);
 

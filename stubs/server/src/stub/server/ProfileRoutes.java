@@ -18,7 +18,9 @@ import java.util.Set;
  * API methods of the radar tab, profile, settings and the remaining parts (issues 15, 16): the
  * radar figures and visit feed computed from the stored share records and visits, the agent's
  * profile and avatar, the country list, the SMS code and registration; and, where the houses'
- * own routes are not registered, plain listings of projects and of a building's units or rooms.
+ * own routes are not registered, plain listings of houses (by transaction type), projects and a
+ * building's units or rooms, filtered as the general store filters (a collected house carries
+ * housingCollection.is_collection "1", a collected project collection.is_collection "1").
  */
 final class ProfileRoutes {
 
@@ -45,6 +47,18 @@ final class ProfileRoutes {
         });
         server.route("base/Intalk_index/getcountries", true, call -> countries(server.data.getJSONArray("countries")));
         server.route("user/exchange_user/register", true, call -> register(server, call.params));
+        if (!server.hasRoute("HouseInformation/page")) {
+            server.route("HouseInformation/page", false, call -> {
+                String type = call.params.getString("transactionType");
+                List<JSONObject> houses = new ArrayList<>();
+                for (JSONObject house : new ArrayList<>(server.table("houseinformation"))) {
+                    if (type == null || type.isEmpty() || type.equals(house.getString("transaction_type"))) {
+                        houses.add(house);
+                    }
+                }
+                return server.page(houses, call.params, null);
+            });
+        }
         if (!server.hasRoute("Project/projectPage")) {
             server.route("Project/projectPage", false, call -> server.page(server.table("project"), call.params, null));
         }

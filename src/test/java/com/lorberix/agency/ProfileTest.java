@@ -14,11 +14,18 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.myself.guanzhu.GuanzhuAct;
 import com.lorberix.agency.app.module.myself.settting.base.SettingAct;
 import com.lorberix.agency.app.module.other.EmptyAct;
 import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +41,8 @@ import stub.server.StubServer;
 
 /**
  * The "me" tab, from the app's start: the logged-in agent's profile from the stand-in, a new
- * avatar picked from the album and uploaded, and the pages its rows open.
+ * avatar picked from the album and uploaded, and the pages its rows open; the followed houses,
+ * collected in the stand-in, by tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +93,71 @@ public class ProfileTest {
                 assertEquals(shows[i], started.getStringExtra("title"));
             }
         }
+    }
+
+    private static JSONObject house(StubServer server, String type, String community, boolean collected) {
+        JSONObject house = JSONObject.parseObject("{\"room\":\"2\",\"hall\":\"1\",\"building_area\":\"76\",\"update_time\":\"2024-05-01\","
+                + "\"entry_person\":\"张经纪\",\"buildingManage\":{\"building_name\":\"3栋\"},\"unitManage\":{\"unit_name\":\"1单元\"},"
+                + "\"roomManage\":{\"room_name\":\"502\"},\"sellingPrice\":{\"price\":\"260\",\"unit_price\":\"34000\"},\"rent\":{\"price\":\"4500\"}}");
+        house.put("transaction_type", type);
+        house.put("communityInformation", new JSONObject().fluentPut("community_name", community));
+        house.put("housingCollection", new JSONObject().fluentPut("is_collection", collected ? "1" : "0"));
+        return server.create("houseinformation", house);
+    }
+
+    private static RecyclerView list(GuanzhuAct followed, int tab) {
+        ((TabLayout) followed.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        AppHost.idle(1000);
+        ViewPager pager = followed.findViewById(R.id.viewPager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler);
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void followedHousesListWhatWasCollected() throws Exception {
+        StubServer server = AppHost.startServer();
+        JSONObject sale = house(server, "1", "阳光花园", true);
+        house(server, "1", "未关注小区", false);
+        house(server, "2", "滨江公寓", true);
+        server.create("project", JSONObject.parseObject("{\"community_name\":\"云湖新城\",\"new_status_text\":\"在售\",\"level_text\":\"A级\","
+                + "\"avg_price\":\"28000\",\"new_label_text\":[\"地铁\"],\"collection\":{\"is_collection\":\"1\"},\"community\":{\"cover_image\":\"\","
+                + "\"districtRelated\":{\"city_name\":\"杭州\"},\"regionDistrictRelated\":{\"region_name\":\"西湖区\"}}}"));
+        server.create("project", JSONObject.parseObject("{\"community_name\":\"未关注项目\",\"new_label_text\":[],\"community\":{}}"));
+        Activity main = AppHost.startLoggedIn();
+        main.findViewById(R.id.tab4).performClick();
+        AppHost.idle(300);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.ll_guanzhu).performClick();
+        GuanzhuAct followed = (GuanzhuAct) AppHost.next();
+
+        RecyclerView projects = list(followed, 0);
+        assertEquals(1, projects.getAdapter().getItemCount());
+        assertEquals("云湖新城", name(projects, 0));
+        RecyclerView sales = list(followed, 1);
+        assertEquals(1, sales.getAdapter().getItemCount());
+        assertTrue(name(sales, 0).startsWith("阳光花园"));
+        AppHost.snap(followed, "followed-sale");
+        sales.getChildAt(0).findViewById(R.id.iv_share).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        sales.getChildAt(0).findViewById(R.id.iv_ai).performClick();
+        assertTrue(AppHost.waitFor(() -> server.calls.contains("customerresource/page")));
+        sales.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HouseDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals(sale.getString("id"), detail.getStringExtra("id"));
+
+        RecyclerView rents = list(followed, 2);
+        assertEquals(1, rents.getAdapter().getItemCount());
+        house(server, "2", "湖畔花苑", true);
+        ((SmartRefreshLayout) rents.getParent()).autoRefresh();
+        assertTrue("a pull reloads the list", AppHost.waitFor(() -> {
+            AppHost.idle(100);
+            return rents.getAdapter().getItemCount() == 2;
+        }));
     }
 
     private static ListView findList(android.view.View view) {

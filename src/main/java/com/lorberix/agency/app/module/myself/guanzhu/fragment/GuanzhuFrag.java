@@ -106,6 +106,8 @@ public class GuanzhuFrag extends MvpFrag<GuanZhuFragView, GuanZhuFragModel, Guan
         // Load-more starts off. isNoData turns it on once the list has data and off again when the
         // list is empty.
         refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> presenter.getHouseList(type, true));
+        refreshLayout.setOnLoadMoreListener(layout -> presenter.getHouseList(type, false));
 
         guanzhuAdapter = new MMulitCommAdapter<>(getMContext(), new MMulitCommAdapter.MCommAdapterInterface<FangYuanEntity>() {
             @Override

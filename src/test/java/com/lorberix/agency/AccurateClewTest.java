@@ -182,8 +182,7 @@ public class AccurateClewTest {
 
     @Test
     public void theSearchFiltersBySourceAndKeyword() throws Exception {
-        JSONObject phone = lead("clue.memberentrust", "业主六", "A1001", 0);
-        phone.put("source", "3");
+        lead("clue.memberentrust", "业主六", "A1001", 0).put("source", "3");
         lead("clue.memberentrust", "业主七", "A1001", 0).put("source", "1");
         AppCompatActivity hub = hub("agent01");
         hub.findViewById(R.id.ll_tools).performClick();

@@ -1,11 +1,11 @@
 package com.lorberix.agency;
 
+import static com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter.CLEWTYPE.CUSTOM;
+import static com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter.CLEWTYPE.HOUSE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter.CLEWTYPE.CUSTOM;
-import static com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter.CLEWTYPE.HOUSE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

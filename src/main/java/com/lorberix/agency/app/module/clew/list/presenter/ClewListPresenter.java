@@ -71,7 +71,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
      * entrust type and the call time.
      */
     public void getCustomData(boolean isRfresh){
-        callRecordOffset = isRfresh ? 0 : callRecordOffset;
+        if (isRfresh) {
+            callRecordOffset = 0;
+        }
         List<FClewListBean> rows = new ArrayList<>();
         for (FClewCallRecordBean record : new FClewCallRecordDaoImpl(view().getMContext()).getFewClewCallRecordDatasByOL(callRecordOffset, 10)) {
             FClewListBean row = new FClewListBean();

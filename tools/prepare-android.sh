@@ -2,12 +2,13 @@
 # Puts the AARs that Maven copied into target/aars on the class path (their classes.jar and
 # libs/*.jar unzipped into target/classes, test-only ones into target/test-classes) and runs
 # Debian's aapt over the app's res and the libraries' res: R.java for the app and every library
-# package, and the resource apk that Robolectric loads. Run by Maven in generate-sources.
+# package, and the resource apk that Robolectric loads. Run by Maven in generate-sources. The class
+# folders start empty each time, so no class keeps an R id inlined from an earlier build.
 set -euo pipefail
 FRAMEWORK_RES="$1"
 cd "$(dirname "$0")/.."
 T=target
-rm -rf "$T/aar-x" "$T/generated-sources/r"
+rm -rf "$T/aar-x" "$T/generated-sources/r" "$T/classes" "$T/test-classes"
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 # SmartRefreshLayout 2.x is compiled against android.support: rewrite it to androidx.

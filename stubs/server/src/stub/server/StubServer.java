@@ -399,7 +399,7 @@ public class StubServer {
         return answer;
     }
 
-    /** Stores every file part and answers [{path, url}] for each. */
+    /** Stores every file part and answers [{path, url}] for each; a lone "file" part, {path, url}. */
     private Object upload(Call call) {
         JSONArray answer = new JSONArray();
         for (List<File> parts : call.files.values()) {
@@ -410,7 +410,7 @@ public class StubServer {
                 answer.add(item);
             }
         }
-        return answer;
+        return call.files.keySet().equals(java.util.Collections.singleton("file")) && answer.size() == 1 ? answer.get(0) : answer;
     }
 
     /** Reads a JSON body, or multipart form parts (text values that are JSON are parsed). */

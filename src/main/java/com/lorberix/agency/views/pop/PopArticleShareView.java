@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,8 @@ public class PopArticleShareView {
                             WeChatUtil.getInstance(context).shareWebPageObject(1, context, NET_URL.getInstance().getWapBaseUrl(url), title, "", "", null);
                         } else
                             if (shareBean.getType() == 2) {
-                            ArticleBillListAct.startAct(context,"");
+                            // The article's posters: its id is the "id" of the page's link.
+                            ArticleBillListAct.startAct(context, Uri.parse(h5URLBean.url).getQueryParameter("id"));
 
                         }else {
                            if (createBigBitmap!=null){

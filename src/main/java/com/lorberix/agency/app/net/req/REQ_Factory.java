@@ -31,10 +31,9 @@ public class REQ_Factory {
          */
         public String pageNo;
         /**
-         * Defaults to "0", unlike the "10" used by most list requests in this file. A caller that
-         * needs a specific page size must set it.
+         * Ten rows a page, like the other list requests in this file.
          */
-        public String pageSize = "0";
+        public String pageSize = "10";
         /**
          * Starts as a non-null Filter, so a caller can set classify_id without creating one.
          */
@@ -153,10 +152,9 @@ public class REQ_Factory {
          */
         public String pageNo;
         /**
-         * Defaults to "0", like GET_ARTICLE_LIST_ALL_REQ and unlike the "10" used elsewhere. Set
-         * it if a specific page size is needed.
+         * Ten rows a page, like GET_ARTICLE_LIST_ALL_REQ and the other list requests.
          */
-        public String pageSize = "0";
+        public String pageSize = "10";
         public Filter filter = new Filter();
 
         /**
@@ -244,6 +242,10 @@ public class REQ_Factory {
          */
         public String house_type;
 
+        /**
+         * The article whose posters are listed; left null for house posters.
+         */
+        public String article_id;
     }
 
     //传单

@@ -300,7 +300,7 @@ public class HouseBillDetailAct extends MvpAct<IHouseBillDetailView, IHouseBillD
                 e.printStackTrace();
             }
 
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:///sdcard/namecard/")));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

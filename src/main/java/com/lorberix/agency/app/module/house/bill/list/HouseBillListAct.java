@@ -89,13 +89,15 @@ public class HouseBillListAct extends MvpAct<IHouseBillListView, IHouseBillListM
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Holds the column from getSpanIndex (0 left, 1 right), not the adapter position.
+        // The column from getSpanIndex (0 left, 1 right) sets the sides; the adapter position
+        // finds the last row.
         int position = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        int index = parent.getChildAdapterPosition(view);
         if (adapter.getItemCount() % 2 == 0) {
-          if ((adapter.getItemCount() == position + 1) || (adapter.getItemCount() == position + 2)) {
+          if ((adapter.getItemCount() == index + 1) || (adapter.getItemCount() == index + 2)) {
             outRect.bottom = ResourceUtils.dip2px2(HouseBillListAct.this, 10);
           }
-        } else if (adapter.getItemCount() == position + 1) {
+        } else if (adapter.getItemCount() == index + 1) {
           outRect.bottom = ResourceUtils.dip2px2(HouseBillListAct.this, 10);
         }
         outRect.top = ResourceUtils.dip2px2(HouseBillListAct.this, 10);

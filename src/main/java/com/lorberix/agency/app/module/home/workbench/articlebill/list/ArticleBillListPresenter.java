@@ -23,7 +23,9 @@ public class ArticleBillListPresenter extends BasePresent<ArticleBillListView, A
     }
 
     public void getHouseBillList() {
-        doCommRequest(new REQ_Factory.GET_HOUSEBILL_LIST_REQ(), false, true, new DoCommRequestInterface<BaseResponse, List<HouseBillBean>>() {
+        REQ_Factory.GET_HOUSEBILL_LIST_REQ req = new REQ_Factory.GET_HOUSEBILL_LIST_REQ();
+        req.article_id = houseid;
+        doCommRequest(req, false, true, new DoCommRequestInterface<BaseResponse, List<HouseBillBean>>() {
             @Override
             public List<HouseBillBean> doMap(BaseResponse baseResponse) {
                 // Here the payload is an object whose "list" field holds the array, unlike the

@@ -89,7 +89,11 @@ public final class AppHost {
         JnCache.saveCache(RuntimeEnvironment.getApplication(), "first", "1");
         JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
         grantRequestedPermissions(launch());
-        idle(2500);
+        // The version check answers in real time (slow on a cold JVM), then a 1 s countdown runs.
+        waitFor(() -> {
+            idle(100);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         main = next();
         return next();
     }

@@ -1,17 +1,28 @@
 package com.lorberix.agency;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lorberix.agency.app.module.home.workbench.zhuanzai.create.CreateZhuanZaiAct;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
+
+import framework.mvp1.base.util.JnCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,93 +30,119 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
+/**
+ * Reposting an article from the app's start, logged in: the workbench's article shortcut, a
+ * pasted link whose page the test plays (the article JSON its "info/v2/" request answers, and the
+ * result of the spider script handed to the app's own callback), a new logo picked from the
+ * gallery and uploaded, publishing, and the article listed in the news; an empty title refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RepostTest {
 
     private static StubServer server;
+    /** Plays the article's site on loopback. */
+    private HttpServer site;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppHost.startServer();
     }
 
-    @Test
-    public void explore() throws Exception {
-        String article = "{\"data\":{\"title\":\"楼市新政解读\",\"source\":\"财经日报\",\"content\":\"<p>新政出台。</p><img src='x.png'>\"}}";
-        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        page.createContext("/", ex -> {
-            byte[] body = article.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        page.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Activity main = null;
-        try { main = AppHost.startLoggedIn(); } catch (Throwable t) { System.out.println("calls " + server.calls + " toast " + ShadowToast.getTextOfLatestToast()); throw t; }
-        main.findViewById(R.id.ll_wenzhang).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.ll_zhuangzai).performClick();
-        Activity zz = AppHost.next();
-        AppHost.idle(1000);
-        AppHost.snap(zz, "repost-link");
-        ((EditText) zz.findViewById(R.id.et_link)).setText("https://m.toutiao.com/is/abc/");
-        zz.findViewById(R.id.tv_get_article).performClick();
-        WebView web = zz.findViewById(R.id.webview);
-        System.out.println("client " + web.getWebViewClient() + " view " + web.getView());
-        String url = "http://127.0.0.1:" + page.getAddress().getPort() + "/2/article/info/v2/?id=1";
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class},
-                (p, m, a) -> "getUrl".equals(m.getName()) ? Uri.parse(url) : null);
-        web.getWebViewClient().shouldInterceptRequest(web, request);
-        web.getWebViewClient().onPageFinished(web, "https://m.toutiao.com/is/abc/");
-        shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"logo\":\"\",\"title\":\"\",\"source\":\"\"}");
-        AppHost.idle(500);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        Activity create = AppHost.next();
-        AppHost.idle(1000);
-        AppHost.snap(create, "repost-create");
-        create.findViewById(R.id.rl_img).performClick();
-        AppHost.idle(300);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + dialog);
-        android.widget.ListView lv = (android.widget.ListView) findList(dialog.getWindow().getDecorView());
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        System.out.println("pick " + pick);
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.jpg");
-        Bitmap b = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF8844CC);
-        try (FileOutputStream out = new FileOutputStream(img)) { b.compress(Bitmap.CompressFormat.JPEG, 90, out); }
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        AppHost.idle(1500);
-        ((EditText) create.findViewById(R.id.tv_laiyuan)).setText("转自财经日报");
-        AppHost.snap(create, "repost-create2");
-        create.findViewById(R.id.tv_fabu).performClick();
-        AppHost.waitFor(create::isFinishing);
-        System.out.println("articles " + server.table("marketing.news.article"));
-        System.out.println("calls " + server.calls);
-        zz.finish();
-        main.findViewById(R.id.tv_more_pindao).performClick();
-        Activity news = AppHost.next();
-        AppHost.idle(1500);
-        AppHost.snap(news, "repost-news");
-        page.stop(0);
+    @After
+    public void stopSite() {
+        site.stop(0);
     }
 
-    static android.view.View findList(android.view.View v) {
-        if (v instanceof android.widget.ListView) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { android.view.View f = findList(((android.view.ViewGroup) v).getChildAt(i)); if (f != null) return f; }
-        return null;
+    /** From the workbench to the edit screen of the article behind a pasted link. */
+    private Activity repost(String title, String content) throws Exception {
+        JSONObject data = new JSONObject().fluentPut("title", title).fluentPut("source", "财经日报").fluentPut("content", content);
+        byte[] article = new JSONObject().fluentPut("data", data).toJSONString().getBytes(StandardCharsets.UTF_8);
+        site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, article.length);
+            exchange.getResponseBody().write(article);
+            exchange.close();
+        });
+        site.start();
+
+        Activity main = AppHost.startLoggedIn();
+        main.findViewById(R.id.ll_wenzhang).performClick();
+        PosterTest.popup().getContentView().findViewById(R.id.ll_zhuangzai).performClick();
+        Activity repost = AppHost.next();
+        assertTrue("the spider script is loaded", AppHost.waitFor(() -> JnCache.getCache(repost, "spider") != null));
+        ((EditText) repost.findViewById(R.id.et_link)).setText("https://m.toutiao.com/is/abc/");
+        repost.findViewById(R.id.tv_get_article).performClick();
+
+        WebView page = repost.findViewById(R.id.webview);
+        Uri api = Uri.parse("http://127.0.0.1:" + site.getAddress().getPort() + "/article/info/v2/?id=1");
+        page.getWebViewClient().shouldInterceptRequest(page, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "getUrl".equals(method.getName()) ? api : null));
+        page.getWebViewClient().onPageFinished(page, "https://m.toutiao.com/is/abc/");
+        // The page's script found no logo, title or source.
+        shadowOf((android.webkit.WebView) page.getView()).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"logo\":\"\",\"title\":\"\",\"source\":\"\"}");
+        Activity edit = AppHost.next();
+        assertTrue(edit instanceof CreateZhuanZaiAct);
+        assertEquals("财经日报", ((EditText) edit.findViewById(R.id.tv_laiyuan)).getText().toString());
+        return edit;
+    }
+
+    @Test
+    public void aRepostedArticleIsPublishedAndListed() throws Exception {
+        Activity edit = repost("楼市新政解读", "<p>新政出台。</p>");
+        edit.findViewById(R.id.rl_img).performClick();
+        AppHost.idle(300);
+        View album = PosterTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.type_select_album));
+        ((ListView) album.getParent()).performItemClick(album, 1, 1);
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF8844CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ImageView logo = edit.findViewById(R.id.iv_logo);
+        assertTrue("the uploaded logo shows", AppHost.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable
+                && Color.green(((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(10, 10)) < 120));
+        ((EditText) edit.findViewById(R.id.tv_laiyuan)).setText("转自财经日报");
+        AppHost.snap(edit, "repost-edit");
+
+        edit.findViewById(R.id.tv_fabu).performClick();
+        assertTrue(AppHost.waitFor(edit::isFinishing));
+        JSONObject article = server.table("marketing.news.article").get(0);
+        assertEquals("楼市新政解读", article.getString("title"));
+        assertEquals("转自财经日报", article.getString("source"));
+        assertTrue(article.getString("logo").startsWith("uploads/"));
+
+        AppHost.main.findViewById(R.id.tv_more_pindao).performClick();
+        Activity news = AppHost.next();
+        assertTrue("listed in the news", AppHost.waitFor(() -> PosterTest.byText(news.getWindow().getDecorView(), "楼市新政解读") != null));
+        AppHost.idle(500);
+        AppHost.snap(news, "repost-listed");
+    }
+
+    @Test
+    public void publishingWithAnEmptyTitleIsRefused() throws Exception {
+        Activity edit = repost("", "<p>无标题</p>");
+        edit.findViewById(R.id.tv_fabu).performClick();
+        assertTrue(AppHost.waitFor(() -> "请填写文章标题".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(edit.isFinishing());
+        assertTrue("nothing was published", server.table("marketing.news.article").stream()
+                .noneMatch(article -> String.valueOf(article.get("content")).contains("无标题")));
     }
 }

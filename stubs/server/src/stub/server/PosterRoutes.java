@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 /**
  * API methods of posters, article posters, reposted articles and share records (issue 9).
  * Poster templates (table "poster": type house / article, house_type, background, preview and
- * their elements) and copy texts are reference data; share records ("share.Record/create") and
- * copy texts ("marketing.copy.Text/page") need nothing beyond the general store.
+ * elements) and copy texts are reference data; the copy texts ("marketing.copy.Text/page") and the
+ * share records ("share.Record/create") need nothing beyond the general store.
  */
 final class PosterRoutes {
 

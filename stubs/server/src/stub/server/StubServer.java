@@ -404,7 +404,10 @@ public class StubServer {
         return answer;
     }
 
-    /** Stores every file part and answers [{path, url}] for each; a call without files is refused. */
+    /**
+     * Stores every file part and answers [{path, url}] for each (a lone "file" part: {path, url});
+     * a call without files is refused.
+     */
     private Object upload(Call call) throws Reply {
         JSONArray answer = new JSONArray();
         for (List<File> parts : call.files.values()) {
@@ -418,7 +421,7 @@ public class StubServer {
         if (answer.isEmpty()) {
             throw new Reply(400, "请选择要上传的图片");
         }
-        return answer;
+        return call.files.keySet().equals(java.util.Collections.singleton("file")) && answer.size() == 1 ? answer.get(0) : answer;
     }
 
     /** Reads a JSON body, or multipart form parts (text values that are JSON are parsed). */

@@ -89,8 +89,7 @@ public final class AppHost {
         JnCache.saveCache(RuntimeEnvironment.getApplication(), "first", "1");
         JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
         grantRequestedPermissions(launch());
-        idle(2500);
-        // A cold first run may answer the splash's version check later than that.
+        // The version check answers in real time (slow on a cold JVM), then a 1 s countdown runs.
         waitFor(() -> {
             idle(100);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;

@@ -78,28 +78,16 @@ public class StubServer {
     public final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
+    private final File dataFolder;
     private HttpServer http;
     public DataSocket socket;
     private File uploads;
     private String base;
 
     public StubServer(File dataFolder) throws IOException {
+        this.dataFolder = dataFolder;
         data = new JSONObject(true);
-        File[] files = dataFolder.listFiles((dir, name) -> name.endsWith(".json"));
-        java.util.Arrays.sort(files);
-        for (File file : files) {
-            merge(data, JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
-        }
-        JSONObject seed = data.getJSONObject("tables");
-        if (seed != null) {
-            for (String table : seed.keySet()) {
-                List<JSONObject> rows = new ArrayList<>();
-                for (Object row : seed.getJSONArray(table)) {
-                    rows.add((JSONObject) row);
-                }
-                tables.put(table.toLowerCase(Locale.ROOT), rows);
-            }
-        }
+        reset();
         route("login", true, this::login);
         route("Login/logout", false, call -> {
             sessions.values().remove(call.user);
@@ -131,6 +119,32 @@ public class StubServer {
                 ((JSONArray) have).addAll((JSONArray) add);
             } else {
                 into.put(key, add);
+            }
+        }
+    }
+
+    /**
+     * Back to the data files alone: what was stored, logged in or called since is forgotten (the
+     * tests start each class with it).
+     */
+    public synchronized void reset() throws IOException {
+        data.clear();
+        tables.clear();
+        sessions.clear();
+        calls.clear();
+        File[] files = dataFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            merge(data, JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        }
+        JSONObject seed = data.getJSONObject("tables");
+        if (seed != null) {
+            for (String table : seed.keySet()) {
+                List<JSONObject> rows = new ArrayList<>();
+                for (Object row : seed.getJSONArray(table)) {
+                    rows.add((JSONObject) row);
+                }
+                tables.put(table.toLowerCase(Locale.ROOT), rows);
             }
         }
     }

@@ -43,10 +43,11 @@ public final class AppHost {
 
     /**
      * Starts the backend stand-in on free loopback ports, once for the whole run, and points the
-     * app's setting at it.
+     * app's setting at it; each later call starts it again from its data files alone.
      */
     public static StubServer startServer() throws IOException {
         if (server != null) {
+            server.reset();
             return server;
         }
         server = new StubServer(new File("stubs/server/data"));

@@ -90,6 +90,11 @@ public final class AppHost {
         JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
         grantRequestedPermissions(launch());
         idle(2500);
+        // A cold first run answers the version check late, and the countdown starts after it.
+        waitFor(() -> {
+            idle(100);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         main = next();
         return next();
     }

@@ -1,5 +1,6 @@
 package com.lorberix.agency;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,6 +25,16 @@ import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import framework.mvp1.base.util.FTokenUtils;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,5 +191,55 @@ final class ListingSteps {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppHost.idle(300);
+    }
+
+    /** Chooses the item with this text in the list dialog showing last. */
+    static void choose(String text) {
+        ListView list = (ListView) findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                AppHost.idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    private static View findList(View view) {
+        if (view instanceof ListView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Calls an API method of the stand-in with the logged-in agent's token, as the app does
+     * (multipart with the file as "file[]" when one is given); returns the answer's data.
+     */
+    static Object call(String path, JSONObject params, File file) throws Exception {
+        RequestBody body;
+        if (file != null) {
+            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (String key : params.keySet()) {
+                form.addFormDataPart(key, params.getString(key));
+            }
+            body = form.addFormDataPart("file[]", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
+        } else {
+            body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.startServer().port() + "/" + path)
+                .header("Token", FTokenUtils.getToken(RuntimeEnvironment.getApplication()).getToken()).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject answer = JSON.parseObject(response.body().string());
+            assertEquals(answer.getString("msg"), 200, answer.getIntValue("code"));
+            return answer.get("data");
+        }
     }
 }

@@ -16,16 +16,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.house.detail.yezhu.YeZhuAct;
@@ -39,11 +34,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import stub.server.StubServer;
 
 /**
  * The house detail screen, reached from a row of the houses tab on a house created in the
- * stand-in.
+ * stand-in: its fields and collecting it, a follow-up written in its dialog (and one refused for
+ * empty text), a price edit and a key borrow from its menus, an owner call followed up from the
+ * calls tab, and the owners' screen with its plain call.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +73,7 @@ public class HouseDetailTest {
     public void aFollowUpAppearsInTheFollowUpTabAndTheStandIn() throws Exception {
         JSONObject house = createHouse("听涛小区");
         HouseDetailAct detail = openFromHousesTab("听涛小区");
-        writeFollowUp(detail, detail.findViewById(R.id.ll_addfollowup), "业主同意降价十万");
+        writeFollowUp(detail.findViewById(R.id.ll_addfollowup), "业主同意降价十万");
         assertTrue(AppHost.waitFor(() -> rowOf(detail.getWindow().getDecorView(), "业主同意降价十万") != null));
         AppHost.snap(detail, "house-detail-followup");
         JSONObject stored = server.table("followup").get(0);
@@ -83,10 +83,10 @@ public class HouseDetailTest {
 
     @Test
     public void anEmptyFollowUpIsRefused() throws Exception {
-        JSONObject house = createHouse("望月小区");
+        createHouse("望月小区");
         HouseDetailAct detail = openFromHousesTab("望月小区");
         int before = server.table("followup").size();
-        writeFollowUp(detail, detail.findViewById(R.id.ll_addfollowup), " ");
+        writeFollowUp(detail.findViewById(R.id.ll_addfollowup), " ");
         assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("followup").size());
     }
@@ -128,8 +128,9 @@ public class HouseDetailTest {
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         View calls = detail.getWindow().getDecorView();
         assertTrue("the call shows in the calls tab", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info2)) != null));
+        assertTrue("it shows when the call was made", rowOf(calls, new SimpleDateFormat("yyyy-MM-dd").format(new Date())) != null);
         AppHost.snap(detail, "house-detail-calls");
-        writeFollowUp(detail, rowOf(calls, detail.getString(R.string.clew_callrecord_info2)), "回访业主");
+        writeFollowUp(rowOf(calls, detail.getString(R.string.clew_callrecord_info2)), "回访业主");
         assertTrue(AppHost.waitFor(() -> rowOf(calls, "回访业主") != null));
         tap(detail.findViewById(R.id.tablayout), "通话");
         assertTrue("the record is marked followed", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info1)) != null));

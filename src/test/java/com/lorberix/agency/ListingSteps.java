@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -145,15 +144,10 @@ final class ListingSteps {
     }
 
     /** Writes a follow-up in the detail's dialog: the first label, then the text. */
-    static void writeFollowUp(HouseDetailAct detail, View button, String text) {
+    static void writeFollowUp(View button, String text) {
         button.performClick();
         AppHost.idle(500);
-        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("house");
-        View view = dialog == null ? null : dialog.getView();
-        if (view == null) {
-            dialog = (DialogFragment) detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("house");
-            view = dialog.getView();
-        }
+        View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView tags = view.findViewById(R.id.tag_rv);
         assertTrue("the follow-up labels load", AppHost.waitFor(() -> tags.getChildCount() > 0));
         tags.getChildAt(0).performClick();

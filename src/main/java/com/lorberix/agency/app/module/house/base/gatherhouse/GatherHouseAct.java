@@ -188,6 +188,7 @@ public class GatherHouseAct extends MvpAct<GatherHouseView, GatherHouseModel, Ga
                             }
                         });
                     }
+                    isFirst = false;
                 } else {
                     if (isFirst) {
                         webview.evaluateJavascript("javascript:" + spiderBean.getAnjukeSale(), new ValueCallback<String>() {

@@ -692,8 +692,9 @@ public class ClewTransformHouseAct extends MvpAct<IClewTransformHouseView, IClew
             case 10001:
                 FangYuanEntity.CommunityInformationBean communityInformationBean = (FangYuanEntity.CommunityInformationBean) data.getSerializableExtra("searchResult");
                 tv_xqmc.setText(communityInformationBean.getCommunity_name());
-                // Only the clew request gets the new community id.
+                // Both requests get the new community id.
                 presenter.houseclew_transform_house_req.community = communityInformationBean.getId();
+                presenter.create_collect_house_req.community_id = communityInformationBean.getId();
                 break;
 
             case 10002:

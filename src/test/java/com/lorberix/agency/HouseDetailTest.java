@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.house.detail.yezhu.YeZhuAct;
+import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,13 @@ public class HouseDetailTest {
         assertEquals("李业主", text(detail, R.id.tv_yezhu_name));
         detail.findViewById(R.id.iv_collect).performClick();
         assertTrue(AppHost.waitFor(() -> "1".equals(house.getString("is_collection"))));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        tap(popup(), "带看");
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FazH5WebAct.class.getName(), page.getComponent().getClassName());
+        assertEquals("/pages/house/take-look/take-look?id=" + house.getString("id"),
+                ((FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean")).url);
     }
 
     @Test

@@ -42,9 +42,9 @@ import stub.server.StubServer;
 
 /**
  * The house detail screen, reached from a row of the houses tab on a house created in the
- * stand-in: its fields and collecting it, a follow-up written in its dialog (and one refused for
- * empty text), a price edit and a key borrow from its menus, an owner call followed up from the
- * calls tab, and the owners' screen with its plain call.
+ * stand-in: its fields, collecting it and an H5 page of its menu; a follow-up written in its
+ * dialog (and one refused for empty text); price, deal type, status and key edits from its
+ * menus; an owner call followed up from the calls tab; the owners' screen with its plain call.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,7 +100,7 @@ public class HouseDetailTest {
     }
 
     @Test
-    public void aPriceEditAndAKeyBorrowChangeTheDetail() throws Exception {
+    public void editsFromTheMenusChangeTheDetail() throws Exception {
         JSONObject house = createHouse("枫林苑");
         HouseDetailAct detail = openFromHousesTab("枫林苑");
         detail.findViewById(R.id.iv_toedit_1).performClick();
@@ -108,6 +108,24 @@ public class HouseDetailTest {
         popup().findViewById(R.id.tv_queding).performClick();
         assertTrue(AppHost.waitFor(() -> "280".equals(text(detail, R.id.tv_money1))));
         assertEquals("28571元/㎡", text(detail, R.id.tv_unit_price1));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        tap(popup(), "更改类型");
+        View type = popup();
+        type.findViewById(R.id.ll_rent_sell).performClick();
+        ((EditText) type.findViewById(R.id.et_reason)).setText("业主也愿出租");
+        type.findViewById(R.id.tv_queding).performClick();
+        assertTrue("a sale and rent listing shows both prices", AppHost.waitFor(() -> detail.findViewById(R.id.ll_si).isShown()));
+        assertEquals("280", text(detail, R.id.tv_money));
+        assertEquals("3", house.getString("transaction_type"));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        tap(popup(), "更改状态");
+        assertTrue(AppHost.waitFor(() -> ListingSteps.find(popup(), "暂缓") != null));
+        View status = popup();
+        tap(status, "暂缓");
+        status.findViewById(R.id.tv_queding).performClick();
+        assertTrue(AppHost.waitFor(() -> "2".equals(house.getString("housing_condition"))));
 
         detail.findViewById(R.id.ll_more).performClick();
         AppHost.snap(popup(), "house-detail-more");

@@ -16,19 +16,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.house.detail.yezhu.YeZhuAct;
+import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,11 +35,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import stub.server.StubServer;
 
 /**
  * The house detail screen, reached from a row of the houses tab on a house created in the
- * stand-in.
+ * stand-in: its fields, collecting it and an H5 page of its menu; a follow-up written in its
+ * dialog (and one refused for empty text); price, deal type, status and key edits from its
+ * menus; an owner call followed up from the calls tab; the owners' screen with its plain call.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,13 +68,20 @@ public class HouseDetailTest {
         assertEquals("李业主", text(detail, R.id.tv_yezhu_name));
         detail.findViewById(R.id.iv_collect).performClick();
         assertTrue(AppHost.waitFor(() -> "1".equals(house.getString("is_collection"))));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        tap(popup(), "带看");
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FazH5WebAct.class.getName(), page.getComponent().getClassName());
+        assertEquals("/pages/house/take-look/take-look?id=" + house.getString("id"),
+                ((FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean")).url);
     }
 
     @Test
     public void aFollowUpAppearsInTheFollowUpTabAndTheStandIn() throws Exception {
         JSONObject house = createHouse("听涛小区");
         HouseDetailAct detail = openFromHousesTab("听涛小区");
-        writeFollowUp(detail, detail.findViewById(R.id.ll_addfollowup), "业主同意降价十万");
+        writeFollowUp(detail.findViewById(R.id.ll_addfollowup), "业主同意降价十万");
         assertTrue(AppHost.waitFor(() -> rowOf(detail.getWindow().getDecorView(), "业主同意降价十万") != null));
         AppHost.snap(detail, "house-detail-followup");
         JSONObject stored = server.table("followup").get(0);
@@ -83,16 +91,16 @@ public class HouseDetailTest {
 
     @Test
     public void anEmptyFollowUpIsRefused() throws Exception {
-        JSONObject house = createHouse("望月小区");
+        createHouse("望月小区");
         HouseDetailAct detail = openFromHousesTab("望月小区");
         int before = server.table("followup").size();
-        writeFollowUp(detail, detail.findViewById(R.id.ll_addfollowup), " ");
+        writeFollowUp(detail.findViewById(R.id.ll_addfollowup), " ");
         assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("followup").size());
     }
 
     @Test
-    public void aPriceEditAndAKeyBorrowChangeTheDetail() throws Exception {
+    public void editsFromTheMenusChangeTheDetail() throws Exception {
         JSONObject house = createHouse("枫林苑");
         HouseDetailAct detail = openFromHousesTab("枫林苑");
         detail.findViewById(R.id.iv_toedit_1).performClick();
@@ -100,6 +108,24 @@ public class HouseDetailTest {
         popup().findViewById(R.id.tv_queding).performClick();
         assertTrue(AppHost.waitFor(() -> "280".equals(text(detail, R.id.tv_money1))));
         assertEquals("28571元/㎡", text(detail, R.id.tv_unit_price1));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        tap(popup(), "更改类型");
+        View type = popup();
+        type.findViewById(R.id.ll_rent_sell).performClick();
+        ((EditText) type.findViewById(R.id.et_reason)).setText("业主也愿出租");
+        type.findViewById(R.id.tv_queding).performClick();
+        assertTrue("a sale and rent listing shows both prices", AppHost.waitFor(() -> detail.findViewById(R.id.ll_si).isShown()));
+        assertEquals("280", text(detail, R.id.tv_money));
+        assertEquals("3", house.getString("transaction_type"));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        tap(popup(), "更改状态");
+        assertTrue(AppHost.waitFor(() -> ListingSteps.find(popup(), "暂缓") != null));
+        View status = popup();
+        tap(status, "暂缓");
+        status.findViewById(R.id.tv_queding).performClick();
+        assertTrue(AppHost.waitFor(() -> "2".equals(house.getString("housing_condition"))));
 
         detail.findViewById(R.id.ll_more).performClick();
         AppHost.snap(popup(), "house-detail-more");
@@ -128,8 +154,9 @@ public class HouseDetailTest {
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         View calls = detail.getWindow().getDecorView();
         assertTrue("the call shows in the calls tab", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info2)) != null));
+        assertTrue("it shows when the call was made", rowOf(calls, new SimpleDateFormat("yyyy-MM-dd").format(new Date())) != null);
         AppHost.snap(detail, "house-detail-calls");
-        writeFollowUp(detail, rowOf(calls, detail.getString(R.string.clew_callrecord_info2)), "回访业主");
+        writeFollowUp(rowOf(calls, detail.getString(R.string.clew_callrecord_info2)), "回访业主");
         assertTrue(AppHost.waitFor(() -> rowOf(calls, "回访业主") != null));
         tap(detail.findViewById(R.id.tablayout), "通话");
         assertTrue("the record is marked followed", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info1)) != null));

@@ -122,6 +122,11 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /** The running stand-in, as it is. */
+    public static StubServer server() {
+        return server;
+    }
+
     /** Starts the activity that the app asked to start last, or returns null when there is none. */
     public static Activity next() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

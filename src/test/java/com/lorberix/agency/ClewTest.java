@@ -91,7 +91,7 @@ public class ClewTest {
         lead.put("max_price", "150");
         lead.put("region_district_name", "高新区");
         lead.put("change_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L)));
-        return AppHost.startServer().create(table, lead);
+        return AppHost.server().create(table, lead);
     }
 
     /** The texts of the shown views with the id under root. */

@@ -51,7 +51,7 @@ final class ListingSteps {
 
     /** Stores a sale listing in the stand-in as its house list answers it. */
     static JSONObject createHouse(String community) throws Exception {
-        return AppHost.startServer().create("houseinformation", JSON.parseObject("{\"transaction_type\":\"1\",\"house_type\":\"3室2厅\","
+        return AppHost.server().create("houseinformation", JSON.parseObject("{\"transaction_type\":\"1\",\"house_type\":\"3室2厅\","
                 + "\"room\":\"3\",\"hall\":\"2\",\"building_area\":\"98\",\"aspect_text\":\"南北\",\"take_look_count\":\"0\","
                 + "\"update_time\":\"2024-05-01\",\"entry_person\":\"张经纪\",\"cover_image\":\"\",\"housing_condition\":\"1\","
                 + "\"communityInformation\":{\"id\":\"1\",\"community_name\":\"" + community + "\",\"community_address\":\"滨江路1号\"},"
@@ -228,7 +228,7 @@ final class ListingSteps {
         } else {
             body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
         }
-        Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.startServer().port() + "/" + path)
+        Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.server().port() + "/" + path)
                 .header("Token", FTokenUtils.getToken(RuntimeEnvironment.getApplication()).getToken()).post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject answer = JSON.parseObject(response.body().string());

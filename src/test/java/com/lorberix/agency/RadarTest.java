@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,8 @@ import stub.server.StubServer;
 /**
  * The radar tab, from the app's start: a house the agent shared is opened by a visitor through
  * the stand-in, whose data-socket notification makes the tab reload its figures and visit feed;
- * then a row's actions: to customer, WeChat (absent here) and the house.
+ * then a row's actions: to customer, WeChat (absent here) and the house; then a pull and a
+ * load-more over more visits.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +68,7 @@ public class RadarTest {
         Activity main = AppHost.startLoggedIn();
         main.findViewById(R.id.tab1).performClick();
         AppHost.idle(1000);
-        View radar = main.findViewById(R.id.refreshLayout).getRootView();
+        View radar = main.getWindow().getDecorView();
         assertEquals("0", text(radar, R.id.tv_radar_7));
         assertEquals(View.VISIBLE, radar.findViewById(R.id.view_empty).getVisibility());
 
@@ -97,5 +99,21 @@ public class RadarTest {
         assertEquals("王先生", clip.getPrimaryClip().getItemAt(0).getText().toString());
         AppHost.idle(2100);
         assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 10; i++) {
+            server.create("share.visithistory", new JSONObject().fluentPut("job_number", "A1001").fluentPut("share_id", share.getString("id"))
+                    .fluentPut("type", "house").fluentPut("third", new JSONObject().fluentPut("nickname", "访客" + i)));
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) recycler.getParent();
+        refresh.autoRefresh();
+        assertTrue("a pull reloads the first page", AppHost.waitFor(() -> {
+            AppHost.idle(100);
+                return recycler.getAdapter().getItemCount() == 10 && "11".equals(text(radar, R.id.tv_radar_7));
+        }));
+        refresh.autoLoadMore();
+        assertTrue("the next page is added", AppHost.waitFor(() -> {
+            AppHost.idle(100);
+            return recycler.getAdapter().getItemCount() == 11;
+        }));
     }
 }

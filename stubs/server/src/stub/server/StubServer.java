@@ -34,10 +34,11 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class StubServer {
 
-    /** One API call: its parameters, file parts and the logged-in user (null when none). */
+    /** One API call: its parameters, file parts, token and the logged-in user (null when none). */
     public static class Call {
         public JSONObject params = new JSONObject();
         public Map<String, List<File>> files = new HashMap<>();
+        public String token;
         public JSONObject user;
     }
 
@@ -102,7 +103,7 @@ public class StubServer {
         }
         route("login", true, this::login);
         route("Login/logout", false, call -> {
-            sessions.values().remove(call.user);
+            sessions.remove(call.token);
             return null;
         });
         route("index/index", true, call -> data.getJSONObject("version"));
@@ -180,8 +181,8 @@ public class StubServer {
             Call call = read(ex);
             String key = path.toLowerCase(Locale.ROOT);
             calls.add(key);
-            String token = ex.getRequestHeaders().getFirst("Token");
-            call.user = token == null ? null : sessions.get(token);
+            call.token = ex.getRequestHeaders().getFirst("Token");
+            call.user = call.token == null ? null : sessions.get(call.token);
             Route route = routes.get(key);
             if (route == null) {
                 route = store(key);

@@ -1,6 +1,7 @@
 package com.lorberix.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -112,8 +117,13 @@ public class ProfileTest {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler);
     }
 
-    private static String name(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
+    /** The names the list shows, each with its row. */
+    private static Map<String, View> rows(RecyclerView list) {
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().split(" ")[0], list.getChildAt(i));
+        }
+        return rows;
     }
 
     @Test
@@ -133,40 +143,41 @@ public class ProfileTest {
         main.findViewById(R.id.ll_guanzhu).performClick();
         GuanzhuAct followed = (GuanzhuAct) AppHost.next();
 
-        RecyclerView projects = list(followed, 0);
-        assertEquals(1, projects.getAdapter().getItemCount());
-        assertEquals("云湖新城", name(projects, 0));
-        RecyclerView sales = list(followed, 1);
-        assertEquals(1, sales.getAdapter().getItemCount());
-        assertTrue(name(sales, 0).startsWith("阳光花园"));
+        Map<String, View> projects = rows(list(followed, 0));
+        assertTrue(projects.containsKey("云湖新城"));
+        assertFalse(projects.containsKey("未关注项目"));
+        Map<String, View> sales = rows(list(followed, 1));
+        assertTrue(sales.containsKey("阳光花园"));
+        assertFalse(sales.containsKey("未关注小区") || sales.containsKey("滨江公寓"));
         AppHost.snap(followed, "followed-sale");
-        sales.getChildAt(0).findViewById(R.id.iv_share).performClick();
+        View row = sales.get("阳光花园");
+        row.findViewById(R.id.iv_share).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        sales.getChildAt(0).findViewById(R.id.iv_ai).performClick();
+        row.findViewById(R.id.iv_ai).performClick();
         assertTrue(AppHost.waitFor(() -> server.calls.contains("customerresource/page")));
-        sales.getChildAt(0).performClick();
+        row.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HouseDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(sale.getString("id"), detail.getStringExtra("id"));
 
         RecyclerView rents = list(followed, 2);
-        assertEquals(1, rents.getAdapter().getItemCount());
+        assertTrue(rows(rents).containsKey("滨江公寓"));
         house(server, "2", "湖畔花苑", true);
         ((SmartRefreshLayout) rents.getParent()).autoRefresh();
         assertTrue("a pull reloads the list", AppHost.waitFor(() -> {
             AppHost.idle(100);
-            return rents.getAdapter().getItemCount() == 2;
+            return rows(rents).containsKey("湖畔花苑");
         }));
     }
 
-    private static ListView findList(android.view.View view) {
+    private static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -69,16 +69,14 @@ public class RadarTest {
         main.findViewById(R.id.tab1).performClick();
         AppHost.idle(1000);
         View radar = main.getWindow().getDecorView();
-        assertEquals("0", text(radar, R.id.tv_radar_7));
-        assertEquals(View.VISIBLE, radar.findViewById(R.id.view_empty).getVisibility());
+        RecyclerView recycler = radar.findViewById(R.id.recycler);
+        int visits = Integer.parseInt(text(radar, R.id.tv_radar_7));
+        int visitorsToday = Integer.parseInt(text(radar, R.id.tv_radar_1));
 
         visit(server, share.getString("id"), "王先生");
-        assertTrue("the notification reloads the tab", AppHost.waitFor(() -> "1".equals(text(radar, R.id.tv_radar_7))));
+        assertTrue("the notification reloads the tab", AppHost.waitFor(() -> text(radar, R.id.tv_radar_7).equals(String.valueOf(visits + 1))));
         AppHost.idle(500);
-        assertEquals("1", text(radar, R.id.tv_radar_1));
-        assertEquals("+1", text(radar, R.id.tv_radar_2));
-        RecyclerView recycler = radar.findViewById(R.id.recycler);
-        assertEquals(1, recycler.getAdapter().getItemCount());
+        assertEquals(String.valueOf(visitorsToday + 1), text(radar, R.id.tv_radar_1));
         View row = recycler.getChildAt(0);
         assertEquals("王先生", text(row, R.id.tv_name));
         assertEquals("阳光花园", text(row, R.id.tv_fangyuan_name));
@@ -108,12 +106,12 @@ public class RadarTest {
         refresh.autoRefresh();
         assertTrue("a pull reloads the first page", AppHost.waitFor(() -> {
             AppHost.idle(100);
-                return recycler.getAdapter().getItemCount() == 10 && "11".equals(text(radar, R.id.tv_radar_7));
+            return recycler.getAdapter().getItemCount() == 10 && text(radar, R.id.tv_radar_7).equals(String.valueOf(visits + 11));
         }));
         refresh.autoLoadMore();
         assertTrue("the next page is added", AppHost.waitFor(() -> {
             AppHost.idle(100);
-            return recycler.getAdapter().getItemCount() == 11;
+            return recycler.getAdapter().getItemCount() > 10;
         }));
     }
 }

@@ -18,6 +18,7 @@ import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
 
 import framework.mvp1.base.constant.ACEConstant;
 import framework.mvp1.base.net.NET_URL;
+import framework.mvp1.base.util.FTokenUtils;
 import framework.mvp1.base.util.JnCache;
 
 import org.junit.Test;
@@ -85,12 +86,13 @@ public class SettingTest {
     public void loggingOutForgetsTheTokenAndTheNextStartAsksToLogIn() throws Exception {
         StubServer server = AppHost.startServer();
         SettingAct settings = openSettings();
-        assertEquals(1, server.sessions.size());
+        String token = FTokenUtils.getToken(settings).getToken();
+        assertTrue(server.sessions.containsKey(token));
         Intent login = tap(settings, R.id.tv_outlogin);
         assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertTrue(server.calls.contains("login/logout"));
-        assertTrue("the stand-in ended the session", server.sessions.isEmpty());
+        assertFalse("the stand-in ended the session", server.sessions.containsKey(token));
         assertNull(JnCache.getCache(settings, ACEConstant.ACE_FTOKEN_KEY));
 
         AppHost.launch();

@@ -1,13 +1,13 @@
 /*
  * Stand-in for pjsua2 (org.pjsip.pjsua2, the SWIG Java API of the native PJSIP library): only the
- * members this app calls. Native telephony is a device, so there is no native library: settings
- * are kept, and every call that needs the SIP stack throws a plain Exception, which the callers
- * catch.
+ * members this app calls, in plain Java with no native library. Settings are kept; a call placed
+ * rings and is answered by the far end a moment later, ends on hang-up, and its audio is recorded
+ * as a WAV file. Reading and writing the JSON settings files throws a plain Exception.
  */
 package org.pjsip.pjsua2;
 
 /**
- * An audio media port; connecting ports needs the native library.
+ * An audio media port; it can transmit to a recorder.
  */
 public class AudioMedia extends Media {
 
@@ -16,10 +16,11 @@ public class AudioMedia extends Media {
     }
 
     public void startTransmit(AudioMedia sink) throws Exception {
-        throw Endpoint.unavailable();
+        if (sink instanceof AudioMediaRecorder) {
+            ((AudioMediaRecorder) sink).heard = true;
+        }
     }
 
     public void stopTransmit(AudioMedia sink) throws Exception {
-        throw Endpoint.unavailable();
     }
 }

@@ -1,13 +1,14 @@
 /*
  * Stand-in for pjsua2 (org.pjsip.pjsua2, the SWIG Java API of the native PJSIP library): only the
- * members this app calls. Native telephony is a device, so there is no native library: settings
- * are kept, and every call that needs the SIP stack throws a plain Exception, which the callers
- * catch.
+ * members this app calls, in plain Java with no native library. Settings are kept; a call placed
+ * rings and is answered by the far end a moment later, ends on hang-up, and its audio is recorded
+ * as a WAV file. Reading and writing the JSON settings files throws a plain Exception.
  */
 package org.pjsip.pjsua2;
 
 /**
- * The SIP library instance. Without the native library, starting it fails with an Exception.
+ * The SIP library instance. Starting, initialising and stopping it succeed at once; there is no
+ * network transport behind it.
  */
 public class Endpoint {
 
@@ -18,7 +19,7 @@ public class Endpoint {
     }
 
     /**
-     * The Exception every call that needs the native SIP stack throws.
+     * The Exception that what needs the native library throws.
      */
     static Exception unavailable() {
         return new Exception("pjsua2: the native SIP library is not part of this build");
@@ -32,7 +33,6 @@ public class Endpoint {
     }
 
     public void libCreate() throws Exception {
-        throw unavailable();
     }
 
     public Version libVersion() {
@@ -40,23 +40,19 @@ public class Endpoint {
     }
 
     public void libInit(EpConfig prm) throws Exception {
-        throw unavailable();
     }
 
     public int transportCreate(pjsip_transport_type_e type, TransportConfig cfg) throws Exception {
-        throw unavailable();
+        return type.swigValue();
     }
 
     public void libStart() throws Exception {
-        throw unavailable();
     }
 
     public void handleIpChange(IpChangeParam param) throws Exception {
-        throw unavailable();
     }
 
     public void libDestroy() throws Exception {
-        throw unavailable();
     }
 
     public AudDevManager audDevManager() {

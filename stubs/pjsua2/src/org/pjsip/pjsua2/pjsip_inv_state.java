@@ -1,8 +1,8 @@
 /*
  * Stand-in for pjsua2 (org.pjsip.pjsua2, the SWIG Java API of the native PJSIP library): only the
- * members this app calls. Native telephony is a device, so there is no native library: settings
- * are kept, and every call that needs the SIP stack throws a plain Exception, which the callers
- * catch.
+ * members this app calls, in plain Java with no native library. Settings are kept; a call placed
+ * rings and is answered by the far end a moment later, ends on hang-up, and its audio is recorded
+ * as a WAV file. Reading and writing the JSON settings files throws a plain Exception.
  */
 package org.pjsip.pjsua2;
 
@@ -10,6 +10,7 @@ package org.pjsip.pjsua2;
  * Call (INVITE session) states (the values of the C enum).
  */
 public enum pjsip_inv_state {
+    PJSIP_INV_STATE_CALLING(1),
     PJSIP_INV_STATE_CONFIRMED(5),
     PJSIP_INV_STATE_DISCONNECTED(6);
 

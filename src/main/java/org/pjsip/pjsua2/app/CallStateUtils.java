@@ -67,7 +67,7 @@ public class CallStateUtils {
     private FClewCustomInfo clewCustomInfo; //客户线索对象 用来保存通话记录
     private FClewHouseInfo clewHouseInfo; //楼盘线索对象 用来保存通话记录
 
-    public IFClewCallRecordDao ifClewCallRecordDao = new FClewCallRecordDaoImpl();
+    public IFClewCallRecordDao ifClewCallRecordDao = new FClewCallRecordDaoImpl(MyApplication.getApp());
 
     // media stuff
     private AudioMedia aud_med;
@@ -285,7 +285,8 @@ public class CallStateUtils {
             callToast.cancel();
         }
 
-        // Clears the view references, so the next showCallView builds a fresh view.
+        // Drops this instance: the next call gets a fresh one, with its own view, Timer and
+        // event registration.
         releaseInstance();
     }
 
@@ -426,6 +427,14 @@ public class CallStateUtils {
         instance.tv_callstatus = null;
         instance.tv_handle = null;
         EventBus.getDefault().unregister(instance);
+        instance = null;
+    }
+
+    /**
+     * The WAV file the current call is recorded into.
+     */
+    public String getCallRecordFile() {
+        return callRecordFile;
     }
 
 }

@@ -42,7 +42,12 @@ class MyApp {
 		    System.out.println("This could be safely ignored if you " +
 					       "don't need video.");
 		}
-		System.loadLibrary("pjsua2");
+		// A host without the native library (a plain JVM) runs the pjsua2 classes it has.
+		try {
+		    System.loadLibrary("pjsua2");
+		} catch (UnsatisfiedLinkError e) {
+		    System.out.println("UnsatisfiedLinkError: " + e.getMessage());
+		}
 	
 		System.out.println("Library loaded");
 		ep = new Endpoint();

@@ -59,6 +59,10 @@ public class PJSipUtils implements MyAppObserver {
 
     public static PJSipUtils getInstance(Context context, PJSipInterface pjSipInterface) {
         pjSipUtils.pjSipInterface=pjSipInterface;
+        if (pjSipUtils.app == null) {
+            pjSipUtils.app = new MyApp();
+            pjSipUtils.app.init(pjSipUtils, context.getFilesDir().getAbsolutePath());
+        }
         return pjSipUtils;
     }
 

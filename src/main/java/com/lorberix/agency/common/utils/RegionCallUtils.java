@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaRecorder;
-import android.telephony.PhoneStateListener;
-import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -17,33 +14,42 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorberix.agency.R;
+import com.lorberix.agency.common.eventbus.CEvens;
 
-import framework.mvp1.base.util.CachePathUtil;
-import framework.mvp1.base.util.CallPhoneUtil;
 import framework.mvp1.base.util.ResourceUtils;
 import framework.mvp1.base.util.ToolUtils;
 
-import java.io.File;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.pjsip.pjsua2.app.CallStateUtils;
+import org.pjsip.pjsua2.app.MyCall;
+import org.pjsip.pjsua2.app.PJSipUtils;
+import org.pjsip.pjsua2.pjsip_inv_state;
+
 /**
- * Calls one of a contact's numbers and records the call. showPopupWoindows lists the numbers at
- * the bottom of the screen; picking one dials it through the phone app, the call is recorded from
- * the microphone into the "record" folder while the line is off hook, and when the phone is idle
- * again the caller gets the recording's path, the call's length in milliseconds and the name and
- * number called. The calling screen needs CALL_PHONE, RECORD_AUDIO and READ_PHONE_STATE.
+ * Calls one of a contact's numbers over SIP and records the call. showPopupWoindows lists the
+ * numbers at the bottom of the screen; picking one places the call through PJSipUtils, whose call
+ * view (CallStateUtils) shows its state and records it as a WAV file in the "record" folder; the
+ * caller hears each state, and when the call ends the recording's path, the time connected in
+ * milliseconds and the name and number called.
  */
 public class RegionCallUtils {
 
     private static RegionCallUtils instance;
 
-    private TelephonyManager telephonyManager;
-    private PhoneStateListener phoneStateListener;
-    private MediaRecorder mediaRecorder;
+    /** The call followed: its number, its caller's callbacks, its call view, when it connected. */
+    private PhoneBean calling;
+    private RegionCallInterface callInterface;
+    private CallStateUtils callState;
+    private long connectedAt;
 
     public static synchronized RegionCallUtils getInstance() {
         if (instance == null) {
             instance = new RegionCallUtils();
+            EventBus.getDefault().register(instance);
         }
         return instance;
     }
@@ -116,75 +122,50 @@ public class RegionCallUtils {
     }
 
     /**
-     * Dials the number and follows the call state: off hook starts the recording (inCalling),
-     * idle after that ends it (endCalling). A call placed while an earlier one is still followed
-     * replaces it.
+     * Places the call through PJSipUtils, which shows the call view (or, with no SIP account yet,
+     * its account dialog, and no call is made). The call's states then come as PJCallEvents.
      */
-    private void call(Context context, final PhoneBean phoneBean, final RegionCallInterface regionCallInterface) {
+    private void call(Context context, PhoneBean phoneBean, RegionCallInterface regionCallInterface) {
         regionCallInterface.perpareCall();
-        stopFollowing();
-        final String recordFilePath = CachePathUtil.getCachePathFile("record").getAbsolutePath()
-                + File.separator + "R_" + System.currentTimeMillis() + ".m4a";
-        final String name = phoneBean.name == null ? phoneBean.info : phoneBean.name;
-        CallPhoneUtil.callPhone(context, phoneBean.phone);
-        regionCallInterface.startCalling();
-        telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        phoneStateListener = new PhoneStateListener() {
-            private long offHookTime = 0;
-
+        PJSipUtils pjSipUtils = PJSipUtils.getInstance(context, new PJSipUtils.PJSipInterface() {
             @Override
-            public void onCallStateChanged(int state, String phoneNumber) {
-                if (state == TelephonyManager.CALL_STATE_OFFHOOK && offHookTime == 0) {
-                    offHookTime = System.currentTimeMillis();
-                    startRecording(recordFilePath);
-                    regionCallInterface.inCalling();
-                } else if (state == TelephonyManager.CALL_STATE_IDLE && offHookTime != 0) {
-                    long duration = System.currentTimeMillis() - offHookTime;
-                    stopFollowing();
-                    regionCallInterface.endCalling(recordFilePath, duration + "", name, phoneBean.phone);
-                }
+            public void doAccountBind() {
             }
-        };
-        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        });
+        MyCall before = pjSipUtils.getCurrentCall();
+        pjSipUtils.makeCall(context, phoneBean.phone);
+        if (pjSipUtils.getCurrentCall() == null || pjSipUtils.getCurrentCall() == before) {
+            return;
+        }
+        callState = CallStateUtils.getInstance(context);
+        calling = phoneBean;
+        callInterface = regionCallInterface;
+        connectedAt = 0;
     }
 
     /**
-     * Records the microphone into the file; a device that cannot record leaves no file.
+     * Turns the followed call's states into the callbacks: ringing is startCalling, confirmed is
+     * inCalling, disconnected after that is endCalling with the recording and the time connected.
+     * Runs after CallStateUtils (lower priority), which closes the recording first.
      */
-    private void startRecording(String recordFilePath) {
-        try {
-            mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            mediaRecorder.setOutputFile(recordFilePath);
-            mediaRecorder.prepare();
-            mediaRecorder.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (mediaRecorder != null) {
-                mediaRecorder.release();
-                mediaRecorder = null;
-            }
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void onCallState(CEvens.PJCallEvent event) {
+        if (callInterface == null || event.callInfo == null) {
+            return;
         }
-    }
-
-    /**
-     * Stops listening to the call state and ends the recording, if any.
-     */
-    private void stopFollowing() {
-        if (telephonyManager != null && phoneStateListener != null) {
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        }
-        phoneStateListener = null;
-        if (mediaRecorder != null) {
-            try {
-                mediaRecorder.stop();
-            } catch (Exception e) {
-                e.printStackTrace();
+        pjsip_inv_state state = event.callInfo.getState();
+        if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
+            RegionCallInterface ended = callInterface;
+            callInterface = null;
+            if (connectedAt != 0) {
+                ended.endCalling(callState.getCallRecordFile(), System.currentTimeMillis() - connectedAt + "",
+                        calling.name == null ? calling.info : calling.name, calling.phone);
             }
-            mediaRecorder.release();
-            mediaRecorder = null;
+        } else if (state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED) {
+            connectedAt = System.currentTimeMillis();
+            callInterface.inCalling();
+        } else {
+            callInterface.startCalling();
         }
     }
 
@@ -213,9 +194,9 @@ public class RegionCallUtils {
     }
 
     /**
-     * The steps of a call: perpareCall when a number is picked, startCalling once it is dialled,
-     * inCalling when the line goes off hook, endCalling when the call is over with the
-     * recording's path, the length in milliseconds and the name and number called.
+     * The steps of a call: perpareCall when a number is picked, startCalling while it rings,
+     * inCalling when it is answered, endCalling when an answered call is over with the
+     * recording's path, the time connected in milliseconds and the name and number called.
      */
     public interface RegionCallInterface {
         void perpareCall();

@@ -251,7 +251,13 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
                                     intent.setAction(Intent.ACTION_SEND);
                                     intent.setType("image/*");
                                     intent.putExtra(Intent.EXTRA_TEXT, "您好");
-                                    startActivity(intent);
+                                    // Caught here: the runnable runs after the outer try has
+                                    // returned.
+                                    try {
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        T.showShort(getMContext(), "未检测到微信");
+                                    }
                                 }
                             }, 2000);
                         } catch (Exception e) {
@@ -324,10 +330,7 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
                                             fCustomCallRecordBean.customName = callName;
                                             fCustomCallRecordBean.customPhone = callPhone;
                                             fCustomCallRecordBean.jobNumber = FTokenUtils.getToken(getMContext()).getJob_number();
-                                            // This is string concatenation, not addition. A
-                                            // duringTime of "15" and a current time of 123456 ms
-                                            // give "15123456".
-                                            fCustomCallRecordBean.callTimeStamp = duringTime + System.currentTimeMillis();
+                                            fCustomCallRecordBean.callTimeStamp = System.currentTimeMillis() + "";
                                             fCustomCallRecordBean.callTime = ToolUtils.timestamp2String(System.currentTimeMillis(), "MM-dd HH:mm");
                                             boolean isResult = presenter.insertCustomCallRecord(fCustomCallRecordBean);
                                             if (isResult) {

@@ -225,25 +225,22 @@ public class PopCustomBudgetPriceView2 extends PopFilterBaseView implements Text
                 }else{
                     sellList.clear();
                     if (TextUtils.isEmpty(minSellPrice)){
-                        rentList.add(minSellPrice+"-"+maxSellPrice+"");
+                        sellList.add(minSellPrice+"-"+maxSellPrice+"");
                     }else if (TextUtils.isEmpty(maxSellPrice)){
-                        rentList.add(minSellPrice+"-"+maxSellPrice+"");
+                        sellList.add(minSellPrice+"-"+maxSellPrice+"");
                     }else{
                         // Both sell fields must hold text that parses as an int here; anything
                         // else, including a value beyond the int range, makes parseInt throw
                         // NumberFormatException.
                         if (Integer.parseInt(minSellPrice)>Integer.parseInt(maxSellPrice)){
-                            rentList.add(maxSellPrice+"-"+minSellPrice+"");
+                            sellList.add(maxSellPrice+"-"+minSellPrice+"");
                             //最小值大于最大值时交换输入框
                             et_min_sell.setText(maxSellPrice);
                             et_max_sell.setText(minSellPrice);
                         }else{
-                            rentList.add(minSellPrice+"-"+maxSellPrice+"");
+                            sellList.add(minSellPrice+"-"+maxSellPrice+"");
                         }
                     }
-                    // sellList always ends up with the raw "min-max" text. A missing side leaves a
-                    // bare dash, for example "-500" or "100-".
-                    sellList.add(minSellPrice+"-"+maxSellPrice);
                 }
                 if (TextUtils.isEmpty(minRentPrice)&&TextUtils.isEmpty(maxRentPrice)){
                     rentList.clear();

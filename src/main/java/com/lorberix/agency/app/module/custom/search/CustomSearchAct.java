@@ -112,19 +112,19 @@ public class CustomSearchAct extends MvpAct<CustomSearchView, CustomSearchModel,
                 tv_level.setVisibility(View.VISIBLE);
                 // Level codes "0" to "3" map to A to D, each with its own color and background.
                 // Any other value hides the badge.
-                if (customBean.getCustomer_level().equals("0")) {
+                if ("0".equals(customBean.getCustomer_level())) {
                     tv_level.setText("A级");
                     tv_level.setTextColor(Color.parseColor("#F87171"));
                     tv_level.setBackgroundResource(R.drawable.shape_ffecec_2);
-                } else if (customBean.getCustomer_level().equals("1")) {
+                } else if ("1".equals(customBean.getCustomer_level())) {
                     tv_level.setText("B级");
                     tv_level.setTextColor(Color.parseColor("#E7B723"));
                     tv_level.setBackgroundResource(R.drawable.shape_fbefcf_2);
-                } else if (customBean.getCustomer_level().equals("2")) {
+                } else if ("2".equals(customBean.getCustomer_level())) {
                     tv_level.setText("C级");
                     tv_level.setTextColor(Color.parseColor("#29A272"));
                     tv_level.setBackgroundResource(R.drawable.shape_e1fff3_2);
-                } else if (customBean.getCustomer_level().equals("3")) {
+                } else if ("3".equals(customBean.getCustomer_level())) {
                     tv_level.setText("D级");
                     tv_level.setTextColor(Color.parseColor("#7D7D7D"));
                     tv_level.setBackgroundResource(R.drawable.shape_f8f8f8_2);
@@ -265,9 +265,7 @@ public class CustomSearchAct extends MvpAct<CustomSearchView, CustomSearchModel,
                                         callRecord.customid = customBean.getId();
                                         callRecord.customName = customName;
                                         callRecord.customPhone = customPhone;
-                                        // String concatenation, not addition: the duration text
-                                        // followed by the current millis.
-                                        callRecord.callTimeStamp = timeRemark + System.currentTimeMillis();
+                                        callRecord.callTimeStamp = System.currentTimeMillis() + "";
                                         callRecord.jobNumber = FTokenUtils.getToken(getMContext()).getJob_number();
                                         // Call time is stored as month-day hour:minute, e.g.
                                         // "03-07 14:05".

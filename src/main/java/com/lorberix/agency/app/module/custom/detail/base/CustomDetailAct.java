@@ -110,10 +110,10 @@ public class CustomDetailAct extends MvpAct<CustomDetailView, CustomDetailModel,
         else tv_sex.setText("男");
         // Levels "0" to "3" pick the A to D icons. Any other value leaves the icon as the layout
         // sets it.
-        if (bean.getCustomer_level().equals("0")) ivLevel.setImageResource(R.mipmap.ic_a_level);
-        else if (bean.getCustomer_level().equals("1")) ivLevel.setImageResource(R.mipmap.ic_b_level);
-        else if (bean.getCustomer_level().equals("2")) ivLevel.setImageResource(R.mipmap.ic_c_level);
-        else if (bean.getCustomer_level().equals("3")) ivLevel.setImageResource(R.mipmap.ic_d_level);
+        if ("0".equals(bean.getCustomer_level())) ivLevel.setImageResource(R.mipmap.ic_a_level);
+        else if ("1".equals(bean.getCustomer_level())) ivLevel.setImageResource(R.mipmap.ic_b_level);
+        else if ("2".equals(bean.getCustomer_level())) ivLevel.setImageResource(R.mipmap.ic_c_level);
+        else if ("3".equals(bean.getCustomer_level())) ivLevel.setImageResource(R.mipmap.ic_d_level);
         tv_title1.setText(bean.getCustomer_name());
         tvName.setText(bean.getCustomer_name());
         tvId.setText("ID:" + bean.getCustomer_number());
@@ -195,7 +195,7 @@ public class CustomDetailAct extends MvpAct<CustomDetailView, CustomDetailModel,
                                             recordBean.customName = customName;
                                             recordBean.customPhone = customPhone;
                                             recordBean.jobNumber = FTokenUtils.getToken(getMContext()).getJob_number();
-                                            recordBean.callTimeStamp = duration + System.currentTimeMillis();
+                                            recordBean.callTimeStamp = System.currentTimeMillis() + "";
                                             // The display time is the moment the call ended, as
                                             // month-day hour:minute with no year.
                                             recordBean.callTime = ToolUtils.timestamp2String(System.currentTimeMillis(), "MM-dd HH:mm");

@@ -1,0 +1,132 @@
+package com.lorberix.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorberix.agency.app.module.custom.buy_rent.BuyRentFrag;
+import com.lorberix.agency.app.module.custom.detail.base.CustomDetailAct;
+import com.lorberix.agency.app.module.custom.detail.callrecord.CallRecordFrag;
+import com.lorberix.agency.common.bean.FClewCallRecordBean;
+import com.lorberix.agency.common.bean.FCustomCallRecordBean;
+import com.lorberix.agency.common.bean.FHouseCallRecordBean;
+import com.lorberix.agency.common.db.dao.impl.FClewCallRecordDaoImpl;
+import com.lorberix.agency.common.db.dao.impl.FCustomCallRecordDaoImpl;
+import com.lorberix.agency.common.db.dao.impl.FHouseCallRecordDaoImpl;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/**
+ * Calls with recording, from the app's start: a customer's row offers the numbers, the call goes
+ * through the SIP stand-in's states in the floating call view, the hung-up call is kept as a local
+ * record with its WAV file, lists in the customer's call-record tab and is uploaded as a
+ * follow-up; and the queries of the three call-record stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CallTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    /** The floating call view's status text, or null while no call view shows. */
+    private static TextView callStatus() {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            TextView status = view.findViewById(R.id.tv_callstatus);
+            if (status != null && view.isAttachedToWindow()) {
+                return status;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCallFromACustomerRowIsRecordedListedAndUploaded() throws Exception {
+        String id = Customers.create(server, "通话客户", "338", "1", null);
+        FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
+        BuyRentFrag list = Customers.openTab(main, 0);
+        View row = Customers.row(list.getView(), R.id.recycler, R.id.tv_name, "通话客户");
+
+        row.findViewById(R.id.iv_dianhua).performClick();
+        Customers.pickNumber("1380000" + id);
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("注册SIP账号", shadowOf(account).getTitle().toString());
+        account.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        row.findViewById(R.id.iv_dianhua).performClick();
+        Customers.pickNumber("1380000" + id);
+        assertTrue("the call view shows the call ringing", AppHost.waitFor(() -> callStatus() != null));
+        assertTrue("the far end answers", AppHost.waitFor(() -> callStatus().getText().toString().startsWith("通话中")));
+        Thread.sleep(1500);
+        AppHost.idle(1000);
+        AppHost.snap(callStatus().getRootView(), "call-view");
+        TextView hangUp = (TextView) callStatus().getRootView().findViewById(R.id.tv_handle);
+        assertEquals("挂断", hangUp.getText().toString());
+        hangUp.performClick();
+        assertEquals("the call view closes", null, callStatus());
+
+        List<FCustomCallRecordBean> records = new FCustomCallRecordDaoImpl(main).getAllCallRecordDatasByID(id);
+        assertEquals(1, records.size());
+        FCustomCallRecordBean record = records.get(0);
+        assertEquals("A1001", record.jobNumber);
+        assertEquals("1380000" + id, record.customPhone);
+        long duration = Long.parseLong(record.callDuringTime);
+        assertTrue(record.callDuringTime, duration >= 1500);
+        byte[] wav = Files.readAllBytes(new File(record.callRecordFilePath).toPath());
+        assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
+        assertEquals("the recording lasts as long as the call", duration, (wav.length - 44) / 16.0, 300);
+
+        row.performClick();
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof CustomDetailAct);
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(2);
+        AppHost.idle(500);
+        Fragment calls = null;
+        for (Fragment fragment : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CallRecordFrag) {
+                calls = fragment;
+            }
+        }
+        View callRow = Customers.row(calls.getView(), R.id.rcv, R.id.tv_mobile, "1380000" + id);
+        assertEquals("点击上传", ((TextView) callRow.findViewById(R.id.tv_type)).getText().toString());
+        AppHost.snap(detail, "call-records");
+        callRow.findViewById(R.id.tv_type).performClick();
+        Customers.writeFollowUp(calls.getChildFragmentManager(), 0, "电话沟通了看房时间");
+
+        JSONObject followUp = server.table("customerfollowup").get(0);
+        assertEquals(id, followUp.getString("customer_id"));
+        assertEquals("电话沟通了看房时间", followUp.getString("follow_up_content"));
+        assertEquals("1", new FCustomCallRecordDaoImpl(main).getAllCallRecordDatasByID(id).get(0).callRecordStatus);
+        assertEquals("已上传", Customers.texts(calls.getView(), R.id.rcv, R.id.tv_type).get(0));
+    }
+}

@@ -177,6 +177,9 @@ final class CustomerRoutes {
                     && (inArea(filter.getJSONArray("buyDemands__area"), buy) || inArea(filter.getJSONArray("leaseDemands__area"), lease)
                     || (empty(filter.getJSONArray("buyDemands__area")) && empty(filter.getJSONArray("leaseDemands__area"))))) {
                 JSONObject row = (JSONObject) customer.clone();
+                for (String text : new String[]{"intention", "unit_type", "aspect_text", "last_follow_up_time"}) {
+                    row.putIfAbsent(text, "");
+                }
                 List<JSONObject> needs = new ArrayList<>(buy);
                 needs.addAll(lease);
                 if (!needs.isEmpty()) {

@@ -172,8 +172,9 @@ public class ClewTransformCustomAct extends MvpAct<IClewTransformCustomView, ICl
             tCustomInfoFrag.transform_custom_req = presenter.transform_custom_req;
         }
         doFragmentChange(tCustomInfoFrag, TCustomInfoFrag.class);
-        // Puts the advancing listener back, because showStep2View replaces it with a submit
-        // listener. Going back to step 1 restores advancing.
+        // Puts the advancing listener and its text back, because showStep2View replaces them with
+        // submit. Going back to step 1 restores advancing.
+        tv_next.setText("下一步");
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +209,8 @@ public class ClewTransformCustomAct extends MvpAct<IClewTransformCustomView, ICl
             tCustomDmandFrag.transform_custom_req = presenter.transform_custom_req;
         }
         doFragmentChange(tCustomDmandFrag, TCustomDmandFrag.class);
-        // On step 2 the button submits instead of advancing, and stepnum stays at 2.
+        // On step 2 the button submits instead of advancing; a created customer moves the wizard
+        // on to step 3 (the presenter calls showStep3View).
         tv_next.setText("提交");
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +224,9 @@ public class ClewTransformCustomAct extends MvpAct<IClewTransformCustomView, ICl
     /**
      * 显示第三步
      */
+    @Override
     public void showStep3View() {
+        stepnum = 3;
         tv_step1.setTextColor(getResources().getColor(R.color.c_638ee3));
         line_1_2.setBackgroundColor(getResources().getColor(R.color.c_638ee3));
         tv_step2.setTextColor(getResources().getColor(R.color.c_638ee3));

@@ -45,6 +45,7 @@ public class ClewTransformCustomPresenter extends BasePresent<IClewTransformCust
             @Override
             public void onSuccess(String basehttpData) throws Exception {
                 T(basehttpData);
+                view().showStep3View();
             }
 
             @Override

@@ -129,4 +129,55 @@ public class CallTest {
         assertEquals("1", new FCustomCallRecordDaoImpl(main).getAllCallRecordDatasByID(id).get(0).callRecordStatus);
         assertEquals("已上传", Customers.texts(calls.getView(), R.id.rcv, R.id.tv_type).get(0));
     }
+
+    /** Ids of the records, in the order a query gives them. */
+    private static String ids(List<?> records) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (Object record : records) {
+            ids.append(ids.length() == 0 ? "" : ",").append(record.getClass().getField("id").get(record));
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void theCallRecordStoresQueryByIdTypeAndPageForTheLoggedInJobNumber() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        FClewCallRecordDaoImpl leads = new FClewCallRecordDaoImpl(main);
+        FCustomCallRecordDaoImpl customers = new FCustomCallRecordDaoImpl(main);
+        FHouseCallRecordDaoImpl houses = new FHouseCallRecordDaoImpl(main);
+        for (int i = 1; i <= 5; i++) {
+            String job = i == 5 ? "B2002" : "A1001";
+            FClewCallRecordBean lead = new FClewCallRecordBean();
+            lead.clewid = i <= 3 || i == 5 ? "7" : "8";
+            lead.clewWTType = i % 2 == 1 ? "1" : "2";
+            lead.jobNumber = job;
+            assertTrue(leads.insert(lead));
+            FCustomCallRecordBean customer = new FCustomCallRecordBean();
+            customer.customid = i <= 3 || i == 5 ? "7" : "8";
+            customer.jobNumber = job;
+            assertTrue(customers.insert(customer));
+            FHouseCallRecordBean house = new FHouseCallRecordBean();
+            house.houseid = i <= 3 || i == 5 ? "7" : "8";
+            house.jobNumber = job;
+            assertTrue(houses.insert(house));
+        }
+        assertEquals("3,2,1", ids(leads.getFewClewCallRecordDatasByID_OL("7", 0, 10)));
+        assertEquals("2", ids(leads.getFewClewCallRecordDatasByID_OL("7", 1, 1)));
+        assertEquals("3,1", ids(leads.getFewClewCallRecordDatasByType_OL("1", 0, 10)));
+        assertEquals("4,3", ids(leads.getFewClewCallRecordDatasByOL(0, 2)));
+        assertEquals("4,3,2,1", ids(leads.getAllClewCallRecordDatas()));
+        assertEquals(3, leads.getCallRecordSize("7"));
+        assertEquals("3,2,1", ids(customers.getAllCallRecordDatasByID("7")));
+        assertEquals("2,1", ids(customers.getFewCallRecordDatasByID_OL("7", 1, 5)));
+        assertEquals("4", ids(customers.getFewCallRecordDatasByOL(0, 1)));
+        assertEquals(4, customers.getCallRecordSize());
+        assertEquals("3,2,1", ids(houses.getAllCallRecordDatasByID("7")));
+        assertEquals("3", ids(houses.getFewCallRecordDatasByID_OL("7", 0, 1)));
+        assertEquals("4,3,2,1", ids(houses.getAllCallRecordDatas()));
+
+        FHouseCallRecordBean uploaded = houses.getAllCallRecordDatasByID("8").get(0);
+        uploaded.callRecordStatus = "1";
+        assertTrue(houses.update(uploaded));
+        assertEquals("1", houses.getAllCallRecordDatasByID("8").get(0).callRecordStatus);
+    }
 }

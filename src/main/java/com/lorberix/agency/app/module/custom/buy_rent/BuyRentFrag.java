@@ -856,6 +856,7 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
                             }
                         }
                     }, paiXuBeanList);
+                    popCustomPaixuView2.setPopData();
                     popCustomPaixuView2.showPopView(ll_paixu, popIsShow());
 
                 } else {

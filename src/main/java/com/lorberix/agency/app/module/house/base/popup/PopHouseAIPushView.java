@@ -220,7 +220,11 @@ public class PopHouseAIPushView extends PopFilterBaseView2 {
                                     intent.setAction("android.intent.action.SEND");
                                     intent.setType("image/*");
                                     intent.putExtra("android.intent.extra.TEXT", "您好");
-                                    context.startActivity(intent);
+                                    try {
+                                        context.startActivity(intent);
+                                    } catch (Exception e) {
+                                        T.showShort(context, "未检测到微信");
+                                    }
                                 }
                             }, 2000); //延迟2秒跳转微信
                         } catch (Exception e) {

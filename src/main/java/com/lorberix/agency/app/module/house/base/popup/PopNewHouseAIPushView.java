@@ -194,7 +194,11 @@ public class PopNewHouseAIPushView extends PopFilterBaseView2 {
                                     intent.setAction(Intent.ACTION_SEND);
                                     intent.setType("image/*");
                                     intent.putExtra(Intent.EXTRA_TEXT, "您好");
-                                    context.startActivity(intent);
+                                    try {
+                                        context.startActivity(intent);
+                                    } catch (Exception e) {
+                                        T.showShort(context, "未检测到微信");
+                                    }
                                 }
 
                             }, 2000);

@@ -204,21 +204,20 @@ public class PopPriceView2 extends PopFilterBaseView implements TextWatcher {
                 } else {
                     sellList.clear();
                     if (TextUtils.isEmpty(minSell)) {
-                        rentList.add(minSell + "-" + maxSell);
+                        sellList.add(minSell + "-" + maxSell);
                     } else if (TextUtils.isEmpty(maxSell)) {
-                        rentList.add(minSell + "-" + maxSell);
+                        sellList.add(minSell + "-" + maxSell);
                     } else {
                         // Integer.parseInt throws NumberFormatException for text that is not a
                         // whole number or lies outside int range; nothing here catches it.
                         if (Integer.parseInt(minSell) > Integer.parseInt(maxSell)) {
-                            rentList.add(maxSell + "-" + minSell);
+                            sellList.add(maxSell + "-" + minSell);
                             et_min_sell.setText(maxSell);
                             et_max_sell.setText(minSell);
                         } else {
-                            rentList.add(minSell + "-" + maxSell);
+                            sellList.add(minSell + "-" + maxSell);
                         }
                     }
-                    sellList.add(minSell + "-" + maxSell);
                 }
 
 

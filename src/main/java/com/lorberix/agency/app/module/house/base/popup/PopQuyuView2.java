@@ -77,7 +77,7 @@ public class PopQuyuView2 extends PopFilterBaseView {
 
                     if (mapQuyu.size() != 0) {
                         List<Integer> pos_quyuList = new ArrayList<Integer>(mapQuyu.keySet());
-                        if (mapQuyu.get(pos_quyuList.size() - 1) == null) {
+                        if (mapQuyu.get(pos_quyuList.get(pos_quyuList.size() - 1)) != null) {
                             pos_quyu = pos_quyuList.get(pos_quyuList.size() - 1);
                         }
 

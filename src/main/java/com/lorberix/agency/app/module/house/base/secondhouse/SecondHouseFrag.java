@@ -97,6 +97,7 @@ public class SecondHouseFrag extends BaseFrag {
                 // Tab index 0 gives "1" and tab 2 gives "3", matching the type its page was
                 // created with.
                 bundle.putString("type", (viewPager.getCurrentItem() + 1) + "");
+                bundle.putString("cityCode", "2184");
                 gotoActivity(SearchXqAct.class, false, bundle);
             }
         });

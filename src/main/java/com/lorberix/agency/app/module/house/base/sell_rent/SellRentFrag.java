@@ -698,12 +698,12 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
                 }
 
                 String ladderBuildings = "";
-                // Only the last entry's option name is kept. The field is assigned only inside the
-                // loop, so an empty elevator selection leaves the earlier value in the request.
+                // Only the last entry's option name is kept; an empty elevator selection clears
+                // the filter.
                 for (Map.Entry<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem> entry : elevatorMap.entrySet()) {
                     ladderBuildings = entry.getValue().getOption_name();
-                    presenter.houseListReq.filter.buildingManage.building_elevator_count = ladderBuildings;
                 }
+                presenter.houseListReq.filter.buildingManage.building_elevator_count = ladderBuildings;
                 presenter.houseListReq.filter.building_area = area;
                 presenter.houseListReq.filter.housing_label = houseLabelIds;
                 presenter.houseListReq.filter.aspect = aspectIds;
@@ -865,7 +865,7 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
             case R.id.ll_price:
 
                 if (popPriceView == null) {
-                    popPriceView.showPopView(ll_price, popIsShow());
+                    break;
                 } else {
                     if (popPriceView.isShowing()) {
                         popPriceView.dismiss(true);
@@ -876,7 +876,7 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
                 break;
             case R.id.ll_huxing:
                 if (popHuXingView == null) {
-                    popHuXingView.showPopView(ll_huxing, popIsShow());
+                    break;
                 } else {
                     if (popHuXingView.isShowing()) {
                         popHuXingView.dismiss(true);
@@ -887,7 +887,7 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
                 break;
             case R.id.ll_quyu:
                 if (popQuyuView == null) {
-                    popQuyuView.showPopView(ll_quyu, popIsShow());
+                    break;
                 } else {
                     if (popQuyuView.isShowing()) {
                         popQuyuView.dismiss(true);

@@ -207,21 +207,20 @@ private LinearLayout ll_rent;
                 if(!(TextUtils.isEmpty(mins)&&TextUtils.isEmpty(maxs))){
                     sellList.clear();
                     if(TextUtils.isEmpty(mins)){
-                        rentList.add(mins+"-"+maxs);
+                        sellList.add(mins+"-"+maxs);
                     }else if(TextUtils.isEmpty(maxs)){
-                        rentList.add(mins+"-"+maxs);
+                        sellList.add(mins+"-"+maxs);
                     }else{
                         // Both values must parse as int. A reversed pair like 500/200 becomes
                         // "200-500", and the fields are swapped to match.
                         if(Integer.parseInt(mins)>Integer.parseInt(maxs)){
-                            rentList.add(maxs+"-"+mins);
+                            sellList.add(maxs+"-"+mins);
                             et_min_sell.setText(maxs);
                             et_max_sell.setText(mins);
                         }else{
-                            rentList.add(mins+"-"+maxs);
+                            sellList.add(mins+"-"+maxs);
                         }
                     }
-                    sellList.add(mins+"-"+maxs);
                 }else{
                     sellList.clear();
                     // Chip names come out in HashMap iteration order, not grid order.

@@ -138,7 +138,7 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
                 childrenBean.setValue("0");
                 if (mapQuyu.size() != 0) {
                     List<Integer> integerList = new ArrayList<>(mapQuyu.keySet());
-                    if (mapQuyu.get(integerList.size() - 1) == null) {
+                    if (mapQuyu.get(integerList.get(integerList.size() - 1)) != null) {
                         pos_quyu = integerList.get(integerList.size() - 1);
                     }
                     if (buxianMap.size() != 0) {

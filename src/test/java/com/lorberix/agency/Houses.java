@@ -142,7 +142,7 @@ public abstract class Houses {
     static List<String> texts(View root, int list, int id) {
         RecyclerView recycler = root.findViewById(list);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
+        for (int i = 0; recycler.getVisibility() == View.VISIBLE && i < recycler.getChildCount(); i++) {
             texts.add(((TextView) recycler.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;

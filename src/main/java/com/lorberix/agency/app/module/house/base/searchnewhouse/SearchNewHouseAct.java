@@ -149,11 +149,12 @@ public class SearchNewHouseAct extends MvpAct<SearchNewHouseView, SearchNewHouse
 
     /**
      * Rebuilds the label chips from scratch. Removing the old views first keeps a recycled row
-     * from collecting chips from earlier binds. An empty list leaves the row with no chips.
+     * from collecting chips from earlier binds. An empty or missing list leaves the row with no
+     * chips.
      */
     public void setFlexbox(List<String> labels, FlexboxLayout flexbox) {
         flexbox.removeAllViews();
-        for (int i = 0; i < labels.size(); i++) {
+        for (int i = 0; labels != null && i < labels.size(); i++) {
             String label = labels.get(i);
             TextView textView = new TextView(getMContext());
             textView.setText(label);

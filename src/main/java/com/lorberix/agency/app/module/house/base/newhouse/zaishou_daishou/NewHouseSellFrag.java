@@ -857,6 +857,10 @@ public class NewHouseSellFrag extends MvpFrag<NewHouseSellView, NewHouseSellMode
             return true;
         }
 
+        if (popHuXingView != null && popHuXingView.isShowing()) {
+            return true;
+        }
+
         if (popFilterMoreView != null && popFilterMoreView.isShowing()) {
             return true;
         }

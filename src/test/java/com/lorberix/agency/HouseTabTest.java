@@ -39,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The houses tab's other jobs, from the app's start: the community search, sharing a listing to
@@ -162,10 +161,11 @@ public class HouseTabTest extends Houses {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppHost.snap(menu.getContentView(), "house-add-menu");
         menu.getContentView().findViewById(R.id.ll_add_house).performClick();
-        Intent add = shadowOf(main).getNextStartedActivity();
-        assertEquals(ClewTransformHouseAct.class.getName(), add.getComponent().getClassName());
-        assertEquals("0", add.getStringExtra("type"));
+        Activity add = AppHost.next();
+        assertTrue(add instanceof ClewTransformHouseAct);
+        assertEquals("0", add.getIntent().getStringExtra("type"));
         menu.getContentView().findViewById(R.id.ll_gather).performClick();
-        assertEquals(GatherHouseAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppHost.next() instanceof GatherHouseAct);
+        AppHost.idle(300);
     }
 }

@@ -1,11 +1,9 @@
 package com.lorberix.agency;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,28 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.base.sell_rent.SellRentFrag;
-import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
-import com.lorberix.agency.app.module.myself.login.LoginAct;
-import com.lorberix.agency.common.eventbus.HomeTitleEvent;
-import com.lorberix.agency.common.eventbus.HouseEditEvent;
-import com.lorberix.agency.common.eventbus.UpLoadImgSucceseEvent;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import framework.mvp1.base.util.JnCache;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import stub.server.StubServer;
@@ -49,7 +33,6 @@ import stub.server.StubServer;
  * app's start, and finding rows, popups and views.
  */
 public abstract class Houses {
-
 
     static StubServer server;
     static Activity main;

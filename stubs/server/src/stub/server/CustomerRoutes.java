@@ -26,15 +26,6 @@ final class CustomerRoutes {
     private static final String[][] TYPES = {{"SecondHand", "338"}, {"Tenant", "339"}, {"BuyRent", "340"}};
 
     static void register(StubServer server) {
-        server.route("RegionDistrict/getDistrictArr", false, call -> {
-            JSONArray cities = new JSONArray();
-            for (Object city : server.data.getJSONArray("districts")) {
-                if (((JSONObject) city).getString("value").equals(call.params.getString("cityCode"))) {
-                    cities.add(city);
-                }
-            }
-            return cities;
-        });
         server.route("CommunityInformation/getCommunityByDistrict", false, call -> {
             JSONArray ids = call.params.getJSONArray("districtIds");
             List<JSONObject> hits = new ArrayList<>();
@@ -70,7 +61,6 @@ final class CustomerRoutes {
                 call -> needs(server, "customerbuydemand", call.params.getString("customerId")));
         server.route("CustomerLeaseDemand/listByCustomerId", false,
                 call -> needs(server, "customerleasedemand", call.params.getString("customerId")));
-        server.route("clue.MemberEntrust/followUpLabels", false, call -> server.data.getJSONObject("dictionary").get("followUpLabel"));
         server.route("CustomerFollowUp/create", false, call -> {
             JSONObject customer = server.find("customerresource", call.params.getString("customerId"));
             JSONObject followUp = new JSONObject(true);
@@ -136,7 +126,7 @@ final class CustomerRoutes {
         List<String> labels = new ArrayList<>();
         for (Object entry : list(blocks)) {
             JSONArray path = (JSONArray) entry;
-            for (Object city : server.data.getJSONArray("districts")) {
+            for (Object city : server.data.getJSONObject("districts").values()) {
                 for (Object district : list(((JSONObject) city).getJSONArray("children"))) {
                     for (Object block : list(((JSONObject) district).getJSONArray("children"))) {
                         if (((JSONObject) block).getString("value").equals(path.getString(2))) {

@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -218,17 +220,26 @@ final class HouseRoutes {
         throw new StubServer.Reply(404, "户型不存在");
     }
 
-    /** The communities of the city whose name holds the typed text. */
+    /**
+     * The communities whose name holds the typed text: those stored (of the city asked for, where a
+     * community names its city), then those of stored houses that are not stored themselves.
+     */
     private static Object communities(StubServer server, JSONObject params) {
-        JSONArray hits = new JSONArray();
+        Map<String, JSONObject> hits = new LinkedHashMap<>();
         String name = params.getString("name");
-        for (JSONObject community : rows(server, "communityinformation")) {
-            if (same(params.getString("city"), community.getString("city"))
-                    && (empty(name) || String.valueOf(community.getString("community_name")).contains(name))) {
-                hits.add(community);
+        List<JSONObject> found = rows(server, "communityinformation");
+        for (JSONObject house : rows(server, "houseinformation")) {
+            if (house.getJSONObject("communityInformation") != null) {
+                found.add(house.getJSONObject("communityInformation"));
             }
         }
-        return hits;
+        for (JSONObject community : found) {
+            if ((community.get("city") == null || same(params.getString("city"), community.getString("city")))
+                    && (empty(name) || String.valueOf(community.getString("community_name")).contains(name))) {
+                hits.putIfAbsent(community.getString("community_name"), community);
+            }
+        }
+        return hits.values();
     }
 
     /** The area tree of one city (its districts and streets, or its subway lines and stations). */

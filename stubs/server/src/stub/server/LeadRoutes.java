@@ -30,7 +30,7 @@ final class LeadRoutes {
             server.route(kind + "/didNotFollowUpForThreeDays", false, call -> server.page(leads(server, table, call, 1), call.params, null));
             server.route(kind + "/openSea", false, call -> server.page(leads(server, table, call, 2), call.params, null));
             server.route(kind + "/getPage", false, call -> server.page(leads(server, table, call, 3), call.params, null));
-            server.route(kind + "/followUpLabels", false, call -> server.data.getJSONObject("dictionary").getJSONObject("clueFollowUpLabels"));
+            server.route(kind + "/followUpLabels", false, call -> server.data.getJSONObject("dictionary").getJSONObject("followUpLabel"));
             server.route(kind + "/employee", false, call -> employee(server, table, call));
         }
         server.route("clue.ClueFollowUp/create", false, call -> follow(server, call));

@@ -28,7 +28,6 @@ final class ListingRoutes {
             house.put("is_collection", house.get("is_collection") == null ? "1" : null);
             return null;
         });
-        server.route("clue.MemberEntrust/followUpLabels", false, call -> server.data.getJSONObject("dictionary").get("followUpLabel"));
         server.route("HouseInformation/doFollowUp", false, call -> followUp(server, call));
         server.route("FollowUp/page", false, call -> {
             JSONObject params = new JSONObject();
@@ -77,16 +76,6 @@ final class ListingRoutes {
             }
             images(server.find("houseinformation", image.getString("housing_id"))).remove(image);
             return null;
-        });
-        server.route("CommunityInformation/getCommunityList", false, call -> {
-            String name = call.params.getString("name");
-            List<JSONObject> hits = new ArrayList<>();
-            for (JSONObject community : server.table("communityinformation")) {
-                if (empty(name) || community.getString("community_name").contains(name)) {
-                    hits.add(community);
-                }
-            }
-            return hits;
         });
         server.route("CommunityInformation/getBuildingData", false, call -> {
             String type = call.params.getString("type");

@@ -26,8 +26,6 @@ final class PosterRoutes {
     static void register(StubServer server) {
         server.route("Poster/posterList", false, call -> posterList(server, call));
         server.route("Poster/getInfo", false, call -> posterInfo(server, call));
-        server.route("HouseInformation/getHousingImage", false, call -> housingImage(server, call));
-        server.route("CommunityInformation/getCommunityList", false, call -> communities(server, call));
         server.route("marketing.news.Article/create", false, call -> createArticle(server, call));
     }
 
@@ -94,28 +92,6 @@ final class PosterRoutes {
         answer.put("poster", background);
         answer.put("element", elements);
         return answer;
-    }
-
-    /** The house's cover and its images, from the stored house. */
-    private static Object housingImage(StubServer server, StubServer.Call call) throws StubServer.Reply {
-        JSONObject house = server.find("houseinformation", call.params.getString("housing_id"));
-        JSONObject answer = new JSONObject(true);
-        answer.put("cover_image", house.getString("cover_image"));
-        answer.put("image", house.containsKey("housingImageManage") ? house.getJSONArray("housingImageManage") : new JSONArray());
-        return answer;
-    }
-
-    /** The communities of the stored houses whose name contains the searched name, each once. */
-    private static Object communities(StubServer server, StubServer.Call call) {
-        String name = call.params.getString("name") == null ? "" : call.params.getString("name");
-        Map<String, JSONObject> found = new LinkedHashMap<>();
-        for (JSONObject house : server.table("houseinformation")) {
-            JSONObject community = house.getJSONObject("communityInformation");
-            if (community != null && community.getString("community_name").contains(name)) {
-                found.putIfAbsent(community.getString("community_name"), community);
-            }
-        }
-        return found.values();
     }
 
     /**

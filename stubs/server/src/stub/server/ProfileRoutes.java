@@ -47,31 +47,6 @@ final class ProfileRoutes {
         });
         server.route("base/Intalk_index/getcountries", true, call -> countries(server.data.getJSONArray("countries")));
         server.route("user/exchange_user/register", true, call -> register(server, call.params));
-        if (!server.hasRoute("HouseInformation/page")) {
-            server.route("HouseInformation/page", false, call -> {
-                String type = call.params.getString("transactionType");
-                List<JSONObject> houses = new ArrayList<>();
-                for (JSONObject house : new ArrayList<>(server.table("houseinformation"))) {
-                    if (type == null || type.isEmpty() || type.equals(house.getString("transaction_type"))) {
-                        houses.add(house);
-                    }
-                }
-                return server.page(houses, call.params, null);
-            });
-        }
-        if (!server.hasRoute("Project/projectPage")) {
-            server.route("Project/projectPage", false, call -> server.page(server.table("project"), call.params, null));
-        }
-        if (!server.hasRoute("CommunityInformation/getBuildingData")) {
-            // building: the community's buildings; unit: the building's units; room: the unit's rooms.
-            server.route("CommunityInformation/getBuildingData", false, call -> {
-                String type = call.params.getString("type");
-                String parent = "building".equals(type) ? "community_id" : "unit".equals(type) ? "building_id" : "unit_id";
-                JSONObject params = new JSONObject();
-                params.put("filter", new JSONObject().fluentPut(parent, call.params.getString("id")));
-                return server.page(server.table(type + "manage"), params, null).rows;
-            });
-        }
     }
 
     private static String day(int daysBack) {

@@ -156,11 +156,6 @@ public class StubServer {
         open.put(path.toLowerCase(Locale.ROOT), isOpen);
     }
 
-    /** Whether an API method is registered for the path. */
-    public boolean hasRoute(String path) {
-        return routes.containsKey(path.toLowerCase(Locale.ROOT));
-    }
-
     public void start(int httpPort, int socketPort) throws IOException {
         uploads = Files.createTempDirectory("stub-uploads").toFile();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);

@@ -84,7 +84,7 @@ public class CustomerDetailTest {
         lease.put("customer_id", id);
         lease.put("lease_price_low", "3000");
         lease.put("lease_price_high", "4000");
-        lease.put("block", JSONObject.parseArray("[[\"2184\",\"218402\",\"21840202\"]]"));
+        lease.put("block", JSONObject.parseArray("[[\"2184\",\"350206\",\"3502062\"]]"));
         server.create("customerleasedemand", lease);
         JSONObject look = JSONObject.parseObject("{\"take_look_time\":\"2024-05-02 15:00\",\"take_summarize\":\"满意采光\","
                 + "\"houseInformation\":{\"housing_number\":\"FY1001\",\"transaction_type\":\"2\",\"communityInformation\":{\"community_name\":\"海景花园\"}}}");
@@ -100,7 +100,7 @@ public class CustomerDetailTest {
         assertEquals("女", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
         ClientneedsFrag needs = fragment(detail.getSupportFragmentManager(), ClientneedsFrag.class);
         assertEquals("[买房需求, 租房需求]", texts(needs, R.id.recycler, R.id.tv_tv_need_type).toString());
-        assertEquals("江头", texts(needs, R.id.recycler, R.id.tv_yixiang_quyu).get(1));
+        assertEquals("湖里万达", texts(needs, R.id.recycler, R.id.tv_yixiang_quyu).get(1));
 
         detail.findViewById(R.id.tv_followup).performClick();
         Customers.writeFollowUp(detail.getSupportFragmentManager(), 1, "带客户看了三套房");
@@ -154,7 +154,7 @@ public class CustomerDetailTest {
     public void theWizardCreatesACustomerThatLists() throws Exception {
         JSONObject community = new JSONObject();
         community.put("community_name", "莲前小区");
-        community.put("region_district", "21840101");
+        community.put("region_district", "3502032");
         String communityId = server.create("communityinformation", community).getString("id");
         FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
         FClewCustomInfo lead = JSONObject.parseObject("{\"id\":\"501\",\"real_name\":\"向导客户\",\"mobile\":\"13900000501\"}", FClewCustomInfo.class);

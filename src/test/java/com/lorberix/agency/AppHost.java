@@ -90,6 +90,11 @@ public final class AppHost {
         JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
         grantRequestedPermissions(launch());
         idle(2500);
+        // The version check may answer late on a loaded machine: wait for the splash to go on.
+        waitFor(() -> {
+            idle(100);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         main = next();
         return next();
     }

@@ -31,7 +31,7 @@ public abstract class BaseAct extends AppCompatActivity {
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (getClass().getSimpleName().equals(intent.getStringExtra(IETConstant.CLOSE_TRAGETACT_KEY))) {
+            if (BaseAct.this.getClass().getSimpleName().equals(intent.getStringExtra(IETConstant.CLOSE_TRAGETACT_KEY))) {
                 finish();
             }
         }

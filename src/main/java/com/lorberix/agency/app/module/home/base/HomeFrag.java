@@ -199,6 +199,13 @@ public class HomeFrag extends MvpFrag<IHomeView, IHomeModel, HomePresenter> impl
             public Fragment getItem(int position) {
                 return fragments.get(position);
             }
+
+            // Keyed by title: the pager keeps a fragment per id, so a position whose tab changed
+            // with the role gets its own fragment instead of the former one.
+            @Override
+            public long getItemId(int position) {
+                return titles[position].hashCode();
+            }
         });
 
         // Must run after setAdapter, because the tab strip is built from the pager's adapter and

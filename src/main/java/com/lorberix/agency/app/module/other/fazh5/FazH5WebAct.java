@@ -445,7 +445,7 @@ public class FazH5WebAct extends MvpAct<IFazH5WebView, IFazH5WebModel, FazH5WebP
                     JSONObject jsonObject = JSONObject.parseObject(event.object);
                     String url = jsonObject.getString("url");
                     String params = jsonObject.getString("params");
-                    startAct(this,url, params,"");
+                    startAct(this,url, params,"","");
                     isNavigateTo = true  ;
                 }catch (Exception e){
                 }

@@ -1,0 +1,386 @@
+package com.lorberix.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.lorberix.agency.app.module.home.kanban.KanBanWebViewUtils;
+import com.lorberix.agency.app.module.main.VpMainAct;
+import com.lorberix.agency.app.module.myself.login.LoginAct;
+import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
+import com.lorberix.agency.app.module.other.fazh5.FazH5WebViewUtils;
+import com.lorberix.agency.app.module.radar.base.RadarBaseFrag;
+import com.lorberix.agency.common.bean.SpiderBean;
+import com.lorberix.agency.views.my.CircleProgressBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import framework.mvp1.base.f.BaseFrag;
+import framework.mvp1.base.util.FTokenUtils;
+import framework.mvp1.base.util.JnCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import stub.server.StubServer;
+
+/**
+ * The logged-in main screen and its home tab against the backend stand-in (issue 4): the bottom
+ * tabs, the follow-up tip, the home tabs by role, the workbench with its figures, news and promoted
+ * listings, its shortcuts, the H5 page host with the page's bridge calls, the data board and the
+ * news channels. A tall screen lets the whole workbench show in one PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class HomeTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    /** Records a test made in the stand-in, removed again after the test. */
+    private final List<Object[]> made = new ArrayList<>();
+
+    private JSONObject make(String table, String json) {
+        JSONObject row = server.create(table, JSON.parseObject(json));
+        made.add(new Object[]{table, row});
+        return row;
+    }
+
+    /** Runs what the last clicks posted (ButterKnife re-enables clicks so) and drops the test's records. */
+    @After
+    public void settle() {
+        AppHost.idle(100);
+        for (Object[] row : made) {
+            server.table((String) row[0]).remove(row[1]);
+        }
+    }
+
+    /** A fresh app process has no shared H5 WebViews yet. */
+    @Before
+    public void noWebViewsYet() {
+        FazH5WebViewUtils.fazWebView = null;
+        FazH5WebViewUtils.isReady = false;
+        KanBanWebViewUtils.kanBanWebView = null;
+        KanBanWebViewUtils.isReady = false;
+    }
+
+    static void logIn(Activity login, String username) {
+        ((EditText) login.findViewById(R.id.phone_et)).setText(username);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("123456");
+        login.findViewById(R.id.login_tv).performClick();
+        assertTrue(AppHost.waitFor(login::isFinishing));
+        AppHost.idle(500);
+    }
+
+    static List<String> homeTabs(Activity main) {
+        SlidingTabLayout tabs = main.findViewById(R.id.tablayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTitleView(i).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The H5 route the started FazH5WebAct was given. */
+    static String route(Intent intent) {
+        return intent.getSerializableExtra("H5URLBean").toString();
+    }
+
+    static ShadowWebView web(com.tencent.smtt.sdk.WebView x5) {
+        return shadowOf((android.webkit.WebView) x5.getView());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Leaves the started screens unopened. */
+    static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    @Test
+    public void mainScreenSwitchesTabsCachesTheSpiderAndTipsToFollowUp() throws Exception {
+        VpMainAct main = (VpMainAct) AppHost.startLoggedIn();
+        assertEquals("https://m.toutiao.com/", ((SpiderBean) JnCache.getCache(main, "spider")).getToutiao());
+        for (int tab : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.iv_center_tab, R.id.tab1}) {
+            main.findViewById(tab).performClick();
+            AppHost.idle(300);
+        }
+        int tabs = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFrag) {
+                tabs++;
+                assertEquals(f.getClass().getSimpleName(), f instanceof RadarBaseFrag, !f.isHidden());
+            }
+        }
+        assertEquals("each tab's fragment is made once", 5, tabs);
+
+        // Back from the log-in screen: the agent has not followed anything up today.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        AppHost.idle(500);
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        AppHost.snap(tip.getContentView(), "home-follow-up-tip");
+        tip.getContentView().findViewById(R.id.tv_tofollow).performClick();
+        assertFalse(tip.isShowing());
+        make("customerfollowup", ("{\"job_number\":\"A1001\",\"desc\":\"电话回访\"}"));
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        AppHost.idle(500);
+        assertFalse("no tip once a follow-up is made today", tip.isShowing());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        // A second press within two seconds would end the process; it is not made.
+    }
+
+    @Test
+    public void anAgentsHomeHasWorkbenchAndBusinessSchool() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        assertEquals(List.of("工作台", "商学院"), homeTabs(main));
+        assertEquals(Boolean.FALSE, JnCache.getCache(main, "dianzhang"));
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppHost.idle(500);
+        assertEquals("the chosen tab is large", 25f * main.getResources().getDisplayMetrics().scaledDensity,
+                ((SlidingTabLayout) main.findViewById(R.id.tablayout)).getTitleView(1).getTextSize(), 0.1f);
+    }
+
+    /** A page finds the token expired; a store manager logs in and the home tab gains the data board. */
+    @Test
+    public void loggingInAsAManagerAddsTheDataBoardTab() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        drainStarted();
+        main.findViewById(R.id.ll_xiaoshou).performClick();
+        Activity page = AppHost.next();
+        new FazH5WebViewUtils.FazJavascriptInterface().login("");
+        AppHost.idle(200);
+        assertTrue("the H5 pages close", page.isFinishing());
+        Activity login = AppHost.next();
+        assertTrue(login instanceof LoginAct);
+        logIn(login, "manager01");
+
+        assertEquals(List.of("工作台", "看板", "商学院"), homeTabs(main));
+        assertEquals(Boolean.TRUE, JnCache.getCache(main, "dianzhang"));
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        AppHost.idle(500);
+        assertNotNull("the data board, not the former second tab", main.findViewById(R.id.rl_web));
+    }
+
+    @Test
+    public void dataBoardLoadsWithTheTokenAndReloadsUntilThePageLaunches() throws Exception {
+        Activity login = AppHost.openLogin();
+        logIn(login, "manager01");
+        Activity main = AppHost.main;
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        AppHost.idle(200);
+        ShadowWebView board = web(KanBanWebViewUtils.kanBanWebView);
+        String first = board.getLastLoadedUrl();
+        assertTrue(first, first.startsWith("http://" + System.getProperty("agency.server") + "/h5?t="));
+        String token = FTokenUtils.getToken(main, false).getToken();
+        assertEquals("A1002", server.sessions.get(token).getString("job_number"));
+        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(first);
+        assertTrue(cookie, cookie.contains("Token=" + token) && cookie.contains("k=k-A1002"));
+        AppHost.idle(3100);
+        assertFalse("reloaded while the page is not ready", first.equals(board.getLastLoadedUrl()));
+
+        new KanBanWebViewUtils.FazJavascriptInterface().onLaunch("");
+        AppHost.idle(3100);
+        assertEquals("javascript:receiveAppMessages('route',{url:'/pages/data-board/data-board'})",
+                board.getLastEvaluatedJavascript());
+        String launched = board.getLastLoadedUrl();
+        AppHost.idle(6200);
+        assertEquals("no reload once launched", launched, board.getLastLoadedUrl());
+        AppHost.snap(main, "home-data-board");
+    }
+
+    @Test
+    public void workbenchShowsTheWeeksFiguresNewsAndPromotedListings() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            make("houseinformation", ("{\"job_number\":\"A1001\",\"transaction_type\":\"" + (i % 3 + 1)
+                    + "\",\"housingCollection\":{\"is_collection\":\"1\"},\"communityInformation\":{\"community_name\":\"翠湖花园\"},"
+                    + "\"building_area\":\"89\",\"room\":\"3\",\"hall\":\"2\",\"buildingManage\":{\"building_name\":\"3栋\"},"
+                    + "\"unitManage\":{\"unit_name\":\"2单元\"},\"roomManage\":{\"room_name\":\"12" + i + "\"},"
+                    + "\"sellingPrice\":{\"price\":\"320\",\"unit_price\":\"35955\"},\"rent\":{\"price\":\"4500\"},"
+                    + "\"entry_person\":\"张经纪\",\"update_time\":\"2024-05-06\"}"));
+        }
+        make("customerresource", ("{\"job_number\":\"A1001\",\"real_name\":\"李先生\"}"));
+        Activity main = AppHost.startLoggedIn();
+        AppHost.idle(3000);
+        AppHost.snap(main, "home-workbench");
+
+        RecyclerView rings = main.findViewById(R.id.rv_lianghua);
+        String[] names = {"新增房源", "新增客源"};
+        String[] tables = {"houseinformation", "customerresource"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(names[i], ((TextView) rings.getChildAt(i).findViewById(R.id.tv_name)).getText());
+            long mine = server.table(tables[i]).stream().filter(r -> "A1001".equals(r.getString("job_number"))).count();
+            assertEquals(Math.min(5, mine), ((CircleProgressBar) rings.getChildAt(i).findViewById(R.id.cpb)).getmProgress());
+        }
+        assertEquals("five figures make two pages", 2, ((android.view.ViewGroup) main.findViewById(R.id.ll_indi)).getChildCount());
+
+        RecyclerView channels = main.findViewById(R.id.newschannel_rcv);
+        RecyclerView news = main.findViewById(R.id.rv_top_news);
+        assertEquals("二手房成交量环比回升", text(news.getChildAt(0), R.id.tv_content));
+        channels.getChildAt(1).findViewById(R.id.tv_top_news).performClick();
+        AppHost.idle(300);
+        assertEquals("公积金贷款额度调整解读", text(news.getChildAt(0), R.id.tv_content));
+        drainStarted();
+        news.getChildAt(0).performClick();
+        assertEquals("{url:'/pages/article/detail/detail?id=4'}",
+                route(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+
+        RecyclerView houses = main.findViewById(R.id.rv_zhutui_fangyuan);
+        assertEquals(10, houses.getAdapter().getItemCount());
+        assertTrue(text(houses.getChildAt(0), R.id.tv_name).startsWith("翠湖花园 89㎡ 3室2厅"));
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(AppHost.waitFor(() -> houses.getAdapter().getItemCount() > 10));
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppHost.waitFor(() -> houses.getAdapter().getItemCount() == 10));
+    }
+
+    static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void workbenchShortcutsOpenTheirScreens() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        drainStarted();
+        Object[][] shortcuts = {
+            {R.id.ll_xiaoshou, "FazH5WebAct", "{url:'/pages/speech-technique/speech-technique'}"},
+            {R.id.ll_mingpian, "FazH5WebAct", "{url:'/pages/card/index/index?job_number=A1001'}"},
+            {R.id.ll_fangdai, "FazH5WebAct", "{url:'/pages/loan-calc/loan-calc'}"},
+            {R.id.ll_pyq_sucai, "EmptyAct", "朋友圈素材"},
+            {R.id.ll_shipin, "EmptyAct", "视频营销"},
+            {R.id.tv_more_pindao, "NewsListDetailAct", "资讯"},
+            {R.id.ll_haibao, "HouseBillListAct", null},
+            {R.id.ll_fangpan, "FangPanAct", null},
+            {R.id.ll_house_tuijie, "AccurateClewAct", null},
+        };
+        for (Object[] shortcut : shortcuts) {
+            main.findViewById((int) shortcut[0]).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Activity screen = AppHost.next();
+            assertEquals(shortcut[1], screen.getClass().getSimpleName());
+            AppHost.idle(300);
+            if (screen instanceof FazH5WebAct) {
+                assertEquals(shortcut[2], route(started));
+            } else if (shortcut[2] != null) {
+                assertEquals(shortcut[2], text(screen, R.id.tv_title));
+                AppHost.snap(screen, "home-shortcut-" + shortcut[2]);
+            }
+        }
+        main.findViewById(R.id.ll_wenzhang).performClick();
+        PopupWindow articleType = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        articleType.getContentView().findViewById(R.id.ll_yuanchuang).performClick();
+        assertEquals("{url:'/pages/article/maker/maker'}", route(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        main.findViewById(R.id.ll_wenzhang).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_zhuangzai).performClick();
+        assertEquals("ZhuanZaiAct", AppHost.next().getClass().getSimpleName());
+        for (int id : new int[]{R.id.tv_qiye_gengxin, R.id.tv_jiatui_haibao, R.id.tv_tuijian_haibao, R.id.tv_last_share}) {
+            main.findViewById(id).performClick();
+            assertEquals("此功能仍在开发中", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void anH5PageLoadsAtTheStandInAndDrivesItsTitleBar() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        drainStarted();
+        main.findViewById(R.id.ll_fangdai).performClick();
+        Activity page = AppHost.next();
+        assertEquals("贷款计算器", text(page, R.id.tv_title));
+        ShadowWebView web = web(FazH5WebViewUtils.fazWebView);
+        assertTrue(web.getLastLoadedUrl().startsWith("http://" + System.getProperty("agency.server") + "/h5?t="));
+        FazH5WebViewUtils.FazJavascriptInterface bridge = new FazH5WebViewUtils.FazJavascriptInterface();
+        bridge.onLaunch("");
+        AppHost.idle(3100);
+        assertEquals("javascript:receiveAppMessages('route',{url:'/pages/loan-calc/loan-calc'})", web.getLastEvaluatedJavascript());
+
+        bridge.setNavbar("{\"title\":\"房贷计算\",\"rightText\":\"记录\"}");
+        bridge.onNavigationBarButtonTap("history");
+        AppHost.idle(100);
+        assertEquals("房贷计算", text(page, R.id.tv_title));
+        page.findViewById(R.id.tv_right).performClick();
+        assertEquals("javascript:FAZApp_history()", web.getLastEvaluatedJavascript());
+        AppHost.snap(page, "home-h5-page");
+        bridge.showToast("{\"title\":\"已保存\"}");
+        AppHost.idle(100);
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        bridge.navigateTo("{\"url\":\"/pages/loan-calc/result\",\"params\":{\"rate\":3.1}}");
+        AppHost.idle(100);
+        assertEquals("{url:'/pages/loan-calc/result',params:{\"rate\":3.1}}",
+                route(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        bridge.quit("");
+        AppHost.idle(100);
+        assertTrue(page.isFinishing());
+        assertEquals("javascript:receiveAppMessages('back',)", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void newsChannelsListTheirArticles() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        drainStarted();
+        main.findViewById(R.id.tv_more_pindao).performClick();
+        Activity channels = AppHost.next();
+        AppHost.idle(1000);
+        assertEquals(List.of("行业资讯", "政策解读", "市场行情"), homeTabs(channels));
+        ViewPager pager = channels.findViewById(R.id.viewpager);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.rcv);
+        assertEquals(3, list.getAdapter().getItemCount());
+        AppHost.snap(channels, "home-news-channels");
+        pager.setCurrentItem(2, false);
+        AppHost.idle(1000);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                list = pager.getChildAt(i).findViewById(R.id.rcv);
+            }
+        }
+        assertEquals("五月重点板块挂牌价走势", text(list.getChildAt(0), R.id.tv_title));
+        drainStarted();
+        list.getChildAt(0).performClick();
+        assertEquals("{url:'/pages/article/detail/detail?id=6'}",
+                route(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+}

@@ -258,6 +258,9 @@ public class HomeTest {
             assertEquals(Math.min(5, mine), ((CircleProgressBar) rings.getChildAt(i).findViewById(R.id.cpb)).getmProgress());
         }
         assertEquals("five figures make two pages", 2, ((android.view.ViewGroup) main.findViewById(R.id.ll_indi)).getChildCount());
+        rings.fling(4000, 0);
+        AppHost.idle(1500);
+        assertEquals("a fling turns one page", "分享", text(rings.getChildAt(0), R.id.tv_name));
 
         RecyclerView channels = main.findViewById(R.id.newschannel_rcv);
         RecyclerView news = main.findViewById(R.id.rv_top_news);
@@ -273,10 +276,27 @@ public class HomeTest {
         RecyclerView houses = main.findViewById(R.id.rv_zhutui_fangyuan);
         assertEquals(10, houses.getAdapter().getItemCount());
         assertTrue(text(houses.getChildAt(0), R.id.tv_name).startsWith("翠湖花园 89㎡ 3室2厅"));
+        drainStarted();
+        houses.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("HouseDetailAct 2", detail.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + detail.getStringExtra("type"));
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(AppHost.waitFor(() -> houses.getAdapter().getItemCount() > 10));
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(AppHost.waitFor(() -> houses.getAdapter().getItemCount() == 10));
+    }
+
+    static <T> T first(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String text(android.view.View row, int id) {
@@ -356,6 +376,37 @@ public class HomeTest {
         AppHost.idle(100);
         assertTrue(page.isFinishing());
         assertEquals("javascript:receiveAppMessages('back',)", web.getLastLoadedUrl());
+    }
+
+    /** The card page's file input asks for a photo; the user picks one from the album; then the page shares. */
+    @Test
+    public void anH5PageGetsAPickedPhotoForItsFileInput() throws Exception {
+        Activity main = AppHost.startLoggedIn();
+        drainStarted();
+        main.findViewById(R.id.ll_mingpian).performClick();
+        Activity page = AppHost.next();
+        com.tencent.smtt.sdk.WebView web = FazH5WebViewUtils.fazWebView;
+        List<android.net.Uri> picked = new ArrayList<>();
+        web.getWebChromeClient().onShowFileChooser(web, uris -> picked.addAll(java.util.Arrays.asList(uris)), null);
+        AppHost.idle(200);
+        android.app.AlertDialog chooser = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView choices = first(chooser.getWindow().getDecorView(), android.widget.ListView.class);
+        assertEquals("从相册选择", choices.getAdapter().getItem(1));
+        choices.performItemClick(null, 1, 1);
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        AppHost.idle(200);
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).toString(), picked.get(0).getPath().endsWith(".jpg"));
+        assertNull("the page's callback is answered once", FazH5WebViewUtils.mUploadCallbackAboveL);
+
+        new FazH5WebViewUtils.FazJavascriptInterface().share("{\"type\":\"Wechat\",\"url\":\"http://127.0.0.1/h5/card\","
+                + "\"title\":\"我的名片\",\"desc\":\"\",\"imgUrl\":\"\",\"params\":{\"path\":\"/pages/card\",\"share_id\":\"1\",\"type\":\"card\"}}");
+        AppHost.idle(500);
+        assertEquals("打开微信失败,请检测微信是否安装", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -71,13 +71,10 @@ public class CollegeTest {
 
     /** Logs in and opens the home tab's business school. */
     private static Activity businessSchool() throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        ViewPager home = main.findViewById(R.id.viewpager);
-        home.setCurrentItem(home.getAdapter().getCount() - 1, false);
-        AppHost.idle(1000);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        Activity main = HomeTest.home(AppHost.startLoggedIn(), 2);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        RecyclerView sections = main.findViewById(R.id.rv_wenzhang);
+        HomeTest.await("the sections", () -> sections.getChildCount() == 2);
         return main;
     }
 
@@ -87,17 +84,6 @@ public class CollegeTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The list of the pager's page on screen. */
-    private static RecyclerView shownList(Activity activity, int listId) {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i).findViewById(listId);
-            }
-        }
-        throw new AssertionError("no page shows");
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
@@ -115,7 +101,8 @@ public class CollegeTest {
         RecyclerView sections = main.findViewById(R.id.rv_shipin);
         ((RecyclerView) sections.getChildAt(0).findViewById(R.id.recycler)).getChildAt(0).performClick();
         Activity detail = AppHost.next();
-        AppHost.idle(1000);
+        HomeTest.await("the course", () -> playing(detail) != null
+                && ((RecyclerView) fragment(detail, MuLuFrag.class).getView().findViewById(R.id.recycler)).getChildCount() == 3);
         return detail;
     }
 
@@ -141,11 +128,8 @@ public class CollegeTest {
             refresh = (View) refresh.getParent();
         }
         ((SmartRefreshLayout) refresh).autoRefresh();
-        assertTrue("a refresh shows the new article", AppHost.waitFor(() -> {
-            AppHost.idle(100);
-            View first = ((RecyclerView) articles.getChildAt(0).findViewById(R.id.recycler)).getChildAt(0);
-            return "带看前的三项准备".equals(text(first, R.id.tv_title));
-        }));
+        HomeTest.await("a refresh shows the new article", () -> "带看前的三项准备".equals(
+                text(((RecyclerView) articles.getChildAt(0).findViewById(R.id.recycler)).getChildAt(0), R.id.tv_title)));
         AppHost.snap(main, "college-index");
         ((RecyclerView) articles.getChildAt(0).findViewById(R.id.recycler)).getChildAt(0).performClick();
         assertEquals("{url:'/pages/article/detail/commerce?id=" + article.getString("id") + "'}",
@@ -165,13 +149,13 @@ public class CollegeTest {
     public void articleCategoriesListTheirArticles() throws Exception {
         businessSchool().findViewById(R.id.tv_more_wenzhang).performClick();
         Activity articles = AppHost.next();
-        AppHost.idle(1000);
+        HomeTest.await("the first category", () -> HomeTest.shownList(articles, R.id.rcv).getChildCount() == 2);
         assertEquals(List.of("营销干货", "团队管理"), HomeTest.homeTabs(articles));
-        assertEquals(2, shownList(articles, R.id.rcv).getAdapter().getItemCount());
+        assertEquals(2, HomeTest.shownList(articles, R.id.rcv).getAdapter().getItemCount());
         AppHost.snap(articles, "college-articles");
         ((ViewPager) articles.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        AppHost.idle(1000);
-        RecyclerView list = shownList(articles, R.id.rcv);
+        HomeTest.await("the second category", () -> HomeTest.shownList(articles, R.id.rcv).getChildCount() == 1);
+        RecyclerView list = HomeTest.shownList(articles, R.id.rcv);
         assertEquals("门店晨会怎么开才有效", text(list.getChildAt(0), R.id.tv_title));
         list.getChildAt(0).performClick();
         assertEquals("{url:'/pages/article/detail/commerce?id=3'}", started().getSerializableExtra("H5URLBean").toString());
@@ -181,13 +165,13 @@ public class CollegeTest {
     public void videoListByCategoryOpensACourse() throws Exception {
         businessSchool().findViewById(R.id.tv_more_shipin).performClick();
         Activity videos = AppHost.next();
-        AppHost.idle(1000);
+        HomeTest.await("the first category", () -> HomeTest.shownList(videos, R.id.rcv).getChildCount() == 3);
         assertEquals(List.of("销售技巧", "交易流程"), HomeTest.homeTabs(videos));
-        assertEquals(3, shownList(videos, R.id.rcv).getAdapter().getItemCount());
+        assertEquals(3, HomeTest.shownList(videos, R.id.rcv).getAdapter().getItemCount());
         AppHost.snap(videos, "college-videos");
         ((ViewPager) videos.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        AppHost.idle(1000);
-        RecyclerView list = shownList(videos, R.id.rcv);
+        HomeTest.await("the second category", () -> HomeTest.shownList(videos, R.id.rcv).getChildCount() == 1);
+        RecyclerView list = HomeTest.shownList(videos, R.id.rcv);
         assertEquals("签约前的产权核验", text(list.getChildAt(0), R.id.tv_title));
         list.getChildAt(0).performClick();
         Activity course = AppHost.next();
@@ -212,8 +196,8 @@ public class CollegeTest {
         assertTrue(catalogue.getChildAt(0).findViewById(R.id.tv_title).isSelected());
         AppHost.snap(detail, "college-catalogue");
         catalogue.getChildAt(1).performClick();
-        assertTrue(AppHost.waitFor(() -> (media + "1-2.mp4").equals(playing(detail))));
-        assertTrue(AppHost.waitFor(() -> "内训 第二讲 需求挖掘".equals(text(course, R.id.tv_title))));
+        HomeTest.await("episode 2 plays", () -> (media + "1-2.mp4").equals(playing(detail)));
+        HomeTest.await("its title shows", () -> "内训 第二讲 需求挖掘".equals(text(course, R.id.tv_title)));
         assertTrue(catalogue.getChildAt(1).findViewById(R.id.tv_title).isSelected());
     }
 
@@ -226,7 +210,7 @@ public class CollegeTest {
         ((EditText) comments.findViewById(R.id.et_pinglun)).setText("讲得很实用");
         comments.findViewById(R.id.tv_fabu).performClick();
         RecyclerView list = comments.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> list.getChildCount() > 0 && "讲得很实用".equals(text(list.getChildAt(0), R.id.tv_pinglun_content))));
+        HomeTest.await("the comment is listed", () -> "讲得很实用".equals(text(list.getChildAt(0), R.id.tv_pinglun_content)));
         made.add(new Object[]{"commerce.comment", server.table("commerce.comment").get(0)});
         JSONObject stored = server.table("commerce.comment").get(0);
         assertEquals("讲得很实用 video 1 A1001", stored.getString("content") + " " + stored.getString("type") + " "
@@ -234,7 +218,7 @@ public class CollegeTest {
         assertEquals("张经纪", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("", ((EditText) comments.findViewById(R.id.et_pinglun)).getText().toString());
         RecyclerView onCourse = fragment(detail, KeChengFrag.class).getView().findViewById(R.id.recycler);
-        assertTrue("the course tab lists it too", AppHost.waitFor(() -> onCourse.getAdapter().getItemCount() > 0));
+        HomeTest.await("the course tab lists it too", () -> onCourse.getAdapter().getItemCount() > 0);
         AppHost.snap(detail, "college-comments");
     }
 

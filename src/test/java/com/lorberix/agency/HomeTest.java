@@ -39,6 +39,7 @@ import framework.mvp1.base.util.JnCache;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +100,25 @@ public class HomeTest {
         KanBanWebViewUtils.isReady = false;
     }
 
+    /** Lets the app run (its clock going) until the condition holds, as answers may come late. */
+    static void await(String what, BooleanSupplier condition) {
+        assertTrue(what, AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            try {
+                return condition.getAsBoolean();
+            } catch (RuntimeException notYet) {
+                return false;
+            }
+        }));
+    }
+
+    /** The main screen once the home tab has its tabs (of an agent: two). */
+    static Activity home(Activity main, int tabs) {
+        await("the home tabs", () -> homeTabs(main).size() == tabs && JnCache.getCache(main, "dianzhang") != null);
+        drainStarted();
+        return main;
+    }
+
     static void logIn(Activity login, String username) {
         ((EditText) login.findViewById(R.id.phone_et)).setText(username);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("123456");
@@ -138,7 +158,7 @@ public class HomeTest {
 
     @Test
     public void mainScreenSwitchesTabsCachesTheSpiderAndTipsToFollowUp() throws Exception {
-        VpMainAct main = (VpMainAct) AppHost.startLoggedIn();
+        VpMainAct main = (VpMainAct) home(AppHost.startLoggedIn(), 2);
         assertEquals("https://m.toutiao.com/", ((SpiderBean) JnCache.getCache(main, "spider")).getToutiao());
         for (int tab : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.iv_center_tab, R.id.tab1}) {
             main.findViewById(tab).performClick();
@@ -157,16 +177,15 @@ public class HomeTest {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnResume(main);
-        AppHost.idle(500);
+        await("the tip shows", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(tip.isShowing());
         AppHost.snap(tip.getContentView(), "home-follow-up-tip");
         tip.getContentView().findViewById(R.id.tv_tofollow).performClick();
         assertFalse(tip.isShowing());
         make("customerfollowup", ("{\"job_number\":\"A1001\",\"desc\":\"电话回访\"}"));
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnResume(main);
-        AppHost.idle(500);
+        AppHost.idle(1500);
         assertFalse("no tip once a follow-up is made today", tip.isShowing());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -177,7 +196,7 @@ public class HomeTest {
 
     @Test
     public void anAgentsHomeHasWorkbenchAndBusinessSchool() throws Exception {
-        Activity main = AppHost.startLoggedIn();
+        Activity main = home(AppHost.startLoggedIn(), 2);
         assertEquals(List.of("工作台", "商学院"), homeTabs(main));
         assertEquals(Boolean.FALSE, JnCache.getCache(main, "dianzhang"));
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -189,19 +208,17 @@ public class HomeTest {
     /** A page finds the token expired; a store manager logs in and the home tab gains the data board. */
     @Test
     public void loggingInAsAManagerAddsTheDataBoardTab() throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        drainStarted();
+        Activity main = home(AppHost.startLoggedIn(), 2);
         main.findViewById(R.id.ll_xiaoshou).performClick();
         Activity page = AppHost.next();
         new FazH5WebViewUtils.FazJavascriptInterface().login("");
-        AppHost.idle(200);
-        assertTrue("the H5 pages close", page.isFinishing());
+        await("the H5 pages close", page::isFinishing);
         Activity login = AppHost.next();
         assertTrue(login instanceof LoginAct);
         logIn(login, "manager01");
-
+        await("three tabs", () -> homeTabs(main).size() == 3);
         assertEquals(List.of("工作台", "看板", "商学院"), homeTabs(main));
-        assertEquals(Boolean.TRUE, JnCache.getCache(main, "dianzhang"));
+        await("the manager is cached", () -> Boolean.TRUE.equals(JnCache.getCache(main, "dianzhang")));
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         AppHost.idle(500);
         assertNotNull("the data board, not the former second tab", main.findViewById(R.id.rl_web));
@@ -211,9 +228,9 @@ public class HomeTest {
     public void dataBoardLoadsWithTheTokenAndReloadsUntilThePageLaunches() throws Exception {
         Activity login = AppHost.openLogin();
         logIn(login, "manager01");
-        Activity main = AppHost.main;
+        Activity main = home(AppHost.main, 3);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        AppHost.idle(200);
+        await("the board loads", () -> KanBanWebViewUtils.kanBanWebView != null);
         ShadowWebView board = web(KanBanWebViewUtils.kanBanWebView);
         String first = board.getLastLoadedUrl();
         assertTrue(first, first.startsWith("http://" + System.getProperty("agency.server") + "/h5?t="));
@@ -245,11 +262,15 @@ public class HomeTest {
                     + "\"entry_person\":\"张经纪\",\"update_time\":\"2024-05-06\"}"));
         }
         make("customerresource", ("{\"job_number\":\"A1001\",\"real_name\":\"李先生\"}"));
-        Activity main = AppHost.startLoggedIn();
+        Activity main = home(AppHost.startLoggedIn(), 2);
+        RecyclerView rings = main.findViewById(R.id.rv_lianghua);
+        RecyclerView news = main.findViewById(R.id.rv_top_news);
+        RecyclerView houses = main.findViewById(R.id.rv_zhutui_fangyuan);
+        await("the workbench fills", () -> rings.getChildCount() == 4 && news.getChildCount() == 3
+                && houses.getAdapter().getItemCount() == 10);
         AppHost.idle(3000);
         AppHost.snap(main, "home-workbench");
 
-        RecyclerView rings = main.findViewById(R.id.rv_lianghua);
         String[] names = {"新增房源", "新增客源"};
         String[] tables = {"houseinformation", "customerresource"};
         for (int i = 0; i < 2; i++) {
@@ -259,11 +280,9 @@ public class HomeTest {
         }
         assertEquals("five figures make two pages", 2, ((android.view.ViewGroup) main.findViewById(R.id.ll_indi)).getChildCount());
         rings.fling(4000, 0);
-        AppHost.idle(1500);
-        assertEquals("a fling turns one page", "分享", text(rings.getChildAt(0), R.id.tv_name));
+        await("a fling turns one page", () -> "分享".equals(text(rings.getChildAt(0), R.id.tv_name)));
 
         RecyclerView channels = main.findViewById(R.id.newschannel_rcv);
-        RecyclerView news = main.findViewById(R.id.rv_top_news);
         assertEquals("二手房成交量环比回升", text(news.getChildAt(0), R.id.tv_content));
         channels.getChildAt(1).findViewById(R.id.tv_top_news).performClick();
         AppHost.idle(300);
@@ -273,17 +292,15 @@ public class HomeTest {
         assertEquals("{url:'/pages/article/detail/detail?id=4'}",
                 route(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
 
-        RecyclerView houses = main.findViewById(R.id.rv_zhutui_fangyuan);
-        assertEquals(10, houses.getAdapter().getItemCount());
         assertTrue(text(houses.getChildAt(0), R.id.tv_name).startsWith("翠湖花园 89㎡ 3室2厅"));
         drainStarted();
         houses.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("HouseDetailAct 2", detail.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + detail.getStringExtra("type"));
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
-        assertTrue(AppHost.waitFor(() -> houses.getAdapter().getItemCount() > 10));
+        await("more listings", () -> houses.getAdapter().getItemCount() > 10);
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue(AppHost.waitFor(() -> houses.getAdapter().getItemCount() == 10));
+        await("the first page again", () -> houses.getAdapter().getItemCount() == 10);
     }
 
     static <T> T first(android.view.View view, Class<T> type) {
@@ -299,14 +316,24 @@ public class HomeTest {
         return null;
     }
 
+    /** The list of the pager's page on screen. */
+    static RecyclerView shownList(Activity activity, int listId) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(listId);
+            }
+        }
+        throw new IllegalStateException("no page shows");
+    }
+
     static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void workbenchShortcutsOpenTheirScreens() throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        drainStarted();
+        Activity main = home(AppHost.startLoggedIn(), 2);
         Object[][] shortcuts = {
             {R.id.ll_xiaoshou, "FazH5WebAct", "{url:'/pages/speech-technique/speech-technique'}"},
             {R.id.ll_mingpian, "FazH5WebAct", "{url:'/pages/card/index/index?job_number=A1001'}"},
@@ -346,8 +373,7 @@ public class HomeTest {
 
     @Test
     public void anH5PageLoadsAtTheStandInAndDrivesItsTitleBar() throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        drainStarted();
+        Activity main = home(AppHost.startLoggedIn(), 2);
         main.findViewById(R.id.ll_fangdai).performClick();
         Activity page = AppHost.next();
         assertEquals("贷款计算器", text(page, R.id.tv_title));
@@ -381,8 +407,7 @@ public class HomeTest {
     /** The card page's file input asks for a photo; the user picks one from the album; then the page shares. */
     @Test
     public void anH5PageGetsAPickedPhotoForItsFileInput() throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        drainStarted();
+        Activity main = home(AppHost.startLoggedIn(), 2);
         main.findViewById(R.id.ll_mingpian).performClick();
         Activity page = AppHost.next();
         com.tencent.smtt.sdk.WebView web = FazH5WebViewUtils.fazWebView;
@@ -405,29 +430,20 @@ public class HomeTest {
 
         new FazH5WebViewUtils.FazJavascriptInterface().share("{\"type\":\"Wechat\",\"url\":\"http://127.0.0.1/h5/card\","
                 + "\"title\":\"我的名片\",\"desc\":\"\",\"imgUrl\":\"\",\"params\":{\"path\":\"/pages/card\",\"share_id\":\"1\",\"type\":\"card\"}}");
-        AppHost.idle(500);
-        assertEquals("打开微信失败,请检测微信是否安装", ShadowToast.getTextOfLatestToast());
+        await("WeChat is not there", () -> "打开微信失败,请检测微信是否安装".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void newsChannelsListTheirArticles() throws Exception {
-        Activity main = AppHost.startLoggedIn();
-        drainStarted();
+        Activity main = home(AppHost.startLoggedIn(), 2);
         main.findViewById(R.id.tv_more_pindao).performClick();
         Activity channels = AppHost.next();
-        AppHost.idle(1000);
+        await("the channels", () -> homeTabs(channels).size() == 3 && shownList(channels, R.id.rcv).getChildCount() == 3);
         assertEquals(List.of("行业资讯", "政策解读", "市场行情"), homeTabs(channels));
-        ViewPager pager = channels.findViewById(R.id.viewpager);
-        RecyclerView list = pager.getChildAt(0).findViewById(R.id.rcv);
-        assertEquals(3, list.getAdapter().getItemCount());
         AppHost.snap(channels, "home-news-channels");
-        pager.setCurrentItem(2, false);
-        AppHost.idle(1000);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                list = pager.getChildAt(i).findViewById(R.id.rcv);
-            }
-        }
+        ((ViewPager) channels.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        await("the third channel's articles", () -> shownList(channels, R.id.rcv).getChildCount() == 1);
+        RecyclerView list = shownList(channels, R.id.rcv);
         assertEquals("五月重点板块挂牌价走势", text(list.getChildAt(0), R.id.tv_title));
         drainStarted();
         list.getChildAt(0).performClick();

@@ -182,7 +182,7 @@ public class HomeTest {
         AppHost.snap(tip.getContentView(), "home-follow-up-tip");
         tip.getContentView().findViewById(R.id.tv_tofollow).performClick();
         assertFalse(tip.isShowing());
-        make("customerfollowup", ("{\"job_number\":\"A1001\",\"desc\":\"电话回访\"}"));
+        make("customerfollowup", "{\"job_number\":\"A1001\",\"desc\":\"电话回访\"}");
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnResume(main);
         AppHost.idle(1500);
@@ -261,7 +261,7 @@ public class HomeTest {
                     + "\"sellingPrice\":{\"price\":\"320\",\"unit_price\":\"35955\"},\"rent\":{\"price\":\"4500\"},"
                     + "\"entry_person\":\"张经纪\",\"update_time\":\"2024-05-06\"}"));
         }
-        make("customerresource", ("{\"job_number\":\"A1001\",\"real_name\":\"李先生\"}"));
+        make("customerresource", "{\"job_number\":\"A1001\",\"real_name\":\"李先生\"}");
         Activity main = home(AppHost.startLoggedIn(), 2);
         RecyclerView rings = main.findViewById(R.id.rv_lianghua);
         RecyclerView news = main.findViewById(R.id.rv_top_news);

@@ -59,7 +59,7 @@ public class CallTest {
     }
 
     /** The floating call view's status text, or null while no call view shows. */
-    private static TextView callStatus() {
+    static TextView callStatus() {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         for (View view : windows.getViews()) {
             TextView status = view.findViewById(R.id.tv_callstatus);
@@ -68,6 +68,23 @@ public class CallTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Picks a number with dial (registering the SIP account first if its dialog asks, then
+     * dialling again), waits for the far end to answer and hangs up.
+     */
+    static void callAndHangUp(Runnable dial) {
+        dial.run();
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
+        if (callStatus() == null && account != null && account.isShowing()) {
+            account.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppHost.idle(200);
+            dial.run();
+        }
+        assertTrue("the far end answers", AppHost.waitFor(() -> callStatus() != null && callStatus().getText().toString().startsWith("通话中")));
+        callStatus().getRootView().findViewById(R.id.tv_handle).performClick();
+        AppHost.idle(200);
     }
 
     @Test

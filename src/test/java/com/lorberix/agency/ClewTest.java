@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -162,17 +161,14 @@ public class ClewTest {
         throw new AssertionError("nothing shows " + text);
     }
 
-    /** Calls the first number the call button offers; the line goes off hook, then idle. */
+    /** Calls the number 13800000000 the call button offers; the far end answers, then the agent hangs up. */
     static void call(View button) {
-        button.performClick();
-        View numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((View) all(numbers).stream().filter(v -> v instanceof TextView && "13800000000".equals(((TextView) v).getText().toString()))
-                .findFirst().get().getParent()).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        AppHost.idle(200);
+        CallTest.callAndHangUp(() -> {
+            button.performClick();
+            View numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((View) all(numbers).stream().filter(v -> v instanceof TextView && "13800000000".equals(((TextView) v).getText().toString()))
+                    .findFirst().get().getParent()).performClick();
+        });
     }
 
     /** The hub, started from the main screen of a logged-in agent. */

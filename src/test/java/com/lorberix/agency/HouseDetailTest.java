@@ -12,9 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -147,11 +144,10 @@ public class HouseDetailTest {
     public void aCallRecordIsFollowedUpFromTheCallsTab() throws Exception {
         createHouse("云杉小区");
         HouseDetailAct detail = openFromHousesTab("云杉小区");
-        detail.findViewById(R.id.tv_tocall).performClick();
-        tap(popup(), "13800000001");
-        ShadowTelephonyManager phone = shadowOf((TelephonyManager) detail.getSystemService(Context.TELEPHONY_SERVICE));
-        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        CallTest.callAndHangUp(() -> {
+            detail.findViewById(R.id.tv_tocall).performClick();
+            tap(popup(), "13800000001");
+        });
         View calls = detail.getWindow().getDecorView();
         assertTrue("the call shows in the calls tab", AppHost.waitFor(() -> rowOf(calls, detail.getString(R.string.clew_callrecord_info2)) != null));
         assertTrue("it shows when the call was made", rowOf(calls, new SimpleDateFormat("yyyy-MM-dd").format(new Date())) != null);

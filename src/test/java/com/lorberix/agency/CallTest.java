@@ -28,6 +28,7 @@ import com.lorberix.agency.common.db.dao.impl.FHouseCallRecordDaoImpl;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pjsip.pjsua2.app.PJSipUtils;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -93,6 +95,10 @@ public class CallTest {
         FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
         BuyRentFrag list = Customers.openTab(main, 0);
         View row = Customers.row(list.getView(), R.id.recycler, R.id.tv_name, "通话客户");
+        // The SIP account outlives a test (a static); start unregistered whatever ran before.
+        Field account = PJSipUtils.class.getDeclaredField("account");
+        account.setAccessible(true);
+        account.set(PJSipUtils.getInstance(main, null), null);
 
         row.findViewById(R.id.iv_dianhua).performClick();
         Customers.pickNumber("1380000" + id);

@@ -28,6 +28,7 @@ import com.lorberix.agency.common.db.dao.impl.FHouseCallRecordDaoImpl;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pjsip.pjsua2.app.PJSipUtils;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -59,7 +61,7 @@ public class CallTest {
     }
 
     /** The floating call view's status text, or null while no call view shows. */
-    private static TextView callStatus() {
+    static TextView callStatus() {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         for (View view : windows.getViews()) {
             TextView status = view.findViewById(R.id.tv_callstatus);
@@ -70,12 +72,33 @@ public class CallTest {
         return null;
     }
 
+    /**
+     * Picks a number with dial (registering the SIP account first if its dialog asks, then
+     * dialling again), waits for the far end to answer and hangs up.
+     */
+    static void callAndHangUp(Runnable dial) {
+        dial.run();
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
+        if (callStatus() == null && account != null && account.isShowing()) {
+            account.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppHost.idle(200);
+            dial.run();
+        }
+        assertTrue("the far end answers", AppHost.waitFor(() -> callStatus() != null && callStatus().getText().toString().startsWith("通话中")));
+        callStatus().getRootView().findViewById(R.id.tv_handle).performClick();
+        AppHost.idle(200);
+    }
+
     @Test
     public void aCallFromACustomerRowIsRecordedListedAndUploaded() throws Exception {
         String id = Customers.create(server, "通话客户", "338", "1", null);
         FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
         BuyRentFrag list = Customers.openTab(main, 0);
         View row = Customers.row(list.getView(), R.id.recycler, R.id.tv_name, "通话客户");
+        // The SIP account outlives a test (a static); start unregistered whatever ran before.
+        Field account = PJSipUtils.class.getDeclaredField("account");
+        account.setAccessible(true);
+        account.set(PJSipUtils.getInstance(main, null), null);
 
         row.findViewById(R.id.iv_dianhua).performClick();
         Customers.pickNumber("1380000" + id);

@@ -71,6 +71,13 @@ public class AccurateClewTest {
     @After
     public void agentAgain() {
         server.data.getJSONObject("workbench").put("isShow", false);
+        agent01().remove("post");
+    }
+
+    /** The stand-in's user agent01 (the workbench answers isShow true to a store manager). */
+    private static JSONObject agent01() {
+        return server.data.getJSONArray("users").stream().map(u -> (JSONObject) u)
+                .filter(u -> "agent01".equals(u.getString("username"))).findFirst().get();
     }
 
     /** Logs in as the user from the app's start and taps the workbench's leads shortcut. */
@@ -162,12 +169,12 @@ public class AccurateClewTest {
     @Test
     public void theShortcutOpensTheHubOfTheRole() throws Exception {
         lead("clue.memberentrust", "业主十", null, 0);
-        AppHost.startLoggedIn();
+        HomeTest.home(AppHost.startLoggedIn(), 2);
         JnCache.removeCache(AppHost.main, "dianzhang");
         Activity agent = shortcut();
         assertTrue(agent instanceof AccurateClewAct);
         agent.finish();
-        server.data.getJSONObject("workbench").put("isShow", true);
+        agent01().put("post", "店长");
         EventBus.getDefault().post(new HomeTitleEvent());
         assertTrue(AppHost.waitFor(() -> Boolean.TRUE.equals(JnCache.getCache(AppHost.main, "dianzhang"))));
         AppCompatActivity manager = shortcut();

@@ -147,18 +147,19 @@ public class ClewTest {
         throw new AssertionError("no list");
     }
 
-    /** Taps the shown view with this text (or the row holding it). */
+    /** Taps the shown view with this text (or the row holding it), once a late answer shows it. */
     static void tap(View root, String text) {
-        for (View view : all(root)) {
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
-            }
+        View[] found = new View[1];
+        AppHost.waitFor(() -> (found[0] = all(root).stream().filter(v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString())).findFirst().orElse(null)) != null);
+        View view = found[0];
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
         }
-        throw new AssertionError("nothing shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Calls the number 13800000000 the call button offers; the far end answers, then the agent hangs up. */

@@ -48,7 +48,7 @@ import stub.server.StubServer;
 public class CustomerListTest {
 
     private static final String BUY_150_250 = "{\"selling_price_low\":\"150\",\"selling_price_high\":\"250\",\"room_type_low\":\"2\","
-            + "\"room_type_high\":\"3\",\"aspect\":\"3121\",\"block\":[[\"2184\",\"350203\",\"3502032\"]]}";
+            + "\"room_type_high\":\"3\",\"aspect\":\"962\",\"block\":[[\"2184\",\"350203\",\"3502032\"]]}";
     private static final String BUY_350_450 = "{\"selling_price_low\":\"350\",\"selling_price_high\":\"450\",\"room_type_low\":\"4\","
             + "\"room_type_high\":\"4\",\"block\":[[\"2184\",\"350206\",\"3502061\"]]}";
 

@@ -53,6 +53,7 @@ public class HouseTabTest extends Houses {
     @Before
     public void clearCustomers() {
         server.table("customerresource").clear();
+        server.table("customerbuydemand").clear();
         server.table("share.record").clear();
     }
 
@@ -118,10 +119,11 @@ public class HouseTabTest extends Houses {
     }
 
     private static void customer(String name, int price) {
-        server.create("customerresource", JSON.parseObject("{\"customer_name\":\"" + name + "\",\"customer_level\":\"0\",\"entrust_type\":\"338\","
-                + "\"last_follow_up_time\":\"2024-05-02\",\"intention\":\"买房\",\"unit_type\":\"3室\",\"aspect_text\":\"南\",\"block_text\":\"思明区\","
-                + "\"buyDemands\":{\"selling_price\":\"" + price + "\",\"selling_price_low\":\"" + (price - 100) + "\",\"selling_price_high\":\""
-                + (price + 100) + "\",\"block\":[[\"2184\",\"350203\",\"3502031\"]]}}"));
+        String id = server.create("customerresource", JSON.parseObject("{\"customer_name\":\"" + name + "\",\"customer_level\":\"0\","
+                + "\"entrust_type\":\"338\",\"last_follow_up_time\":\"2024-05-02\"}")).getString("id");
+        server.create("customerbuydemand", JSON.parseObject("{\"customer_id\":\"" + id + "\",\"selling_price_low\":\"" + (price - 100)
+                + "\",\"selling_price_high\":\"" + (price + 100) + "\",\"room_type_low\":\"3\",\"room_type_high\":\"3\",\"aspect\":\"962\","
+                + "\"block\":[[\"2184\",\"350203\",\"3502031\"]]}"));
     }
 
     @Test

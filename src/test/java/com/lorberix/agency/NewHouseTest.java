@@ -50,6 +50,7 @@ public class NewHouseTest extends Houses {
     public void clearProjects() {
         server.table("project").clear();
         server.table("customerresource").clear();
+        server.table("customerbuydemand").clear();
     }
 
     /** Stores a project of the status with one layout (rooms, area in ㎡, price in 万). */
@@ -113,8 +114,8 @@ public class NewHouseTest extends Houses {
         project("海景壹号", "2184", "350203", "3502031", "719", 35000, 3, 98, 501);
         project("湖畔天境", "2184", "350206", "3502061", "719", 42000, 2, 70, 511);
         project("莲前名邸", "2184", "350203", "3502032", "719", 30000, 2, 60, 521);
-        server.create("customerresource", JSON.parseObject("{\"customer_name\":\"赵先生\",\"customer_level\":\"1\",\"entrust_type\":\"338\","
-                + "\"buyDemands\":{\"selling_price\":\"30000\",\"selling_price_low\":\"25000\",\"selling_price_high\":\"35000\"}}"));
+        String customer = server.create("customerresource", JSON.parseObject("{\"customer_name\":\"赵先生\",\"customer_level\":\"1\",\"entrust_type\":\"338\"}")).getString("id");
+        server.create("customerbuydemand", JSON.parseObject("{\"customer_id\":\"" + customer + "\",\"selling_price_low\":\"25000\",\"selling_price_high\":\"35000\"}"));
         View list = openNewHouses().get(0).getView();
         assertEquals(3, texts(list, R.id.recycler, R.id.tv_name).size());
 

@@ -159,7 +159,7 @@ public class HomeTest {
     @Test
     public void mainScreenSwitchesTabsCachesTheSpiderAndTipsToFollowUp() throws Exception {
         VpMainAct main = (VpMainAct) home(AppHost.startLoggedIn(), 2);
-        assertEquals("https://m.toutiao.com/", ((SpiderBean) JnCache.getCache(main, "spider")).getToutiao());
+        assertEquals(server.data.getJSONObject("spider").getString("toutiao"), ((SpiderBean) JnCache.getCache(main, "spider")).getToutiao());
         for (int tab : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.iv_center_tab, R.id.tab1}) {
             main.findViewById(tab).performClick();
             AppHost.idle(300);

@@ -25,7 +25,9 @@ final class ListingRoutes {
     static void register(StubServer server) {
         server.route("HouseInformation/doCollection", false, call -> {
             JSONObject house = server.find("houseinformation", call.params.getString("id"));
-            house.put("is_collection", house.get("is_collection") == null ? "1" : null);
+            String collected = house.get("is_collection") == null ? "1" : null;
+            house.put("is_collection", collected);
+            house.put("housingCollection", new JSONObject().fluentPut("is_collection", collected == null ? "0" : "1"));
             return null;
         });
         server.route("HouseInformation/doFollowUp", false, call -> followUp(server, call));

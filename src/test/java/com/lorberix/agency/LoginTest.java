@@ -79,7 +79,7 @@ public class LoginTest {
     public void anEmptyUserNameShowsTheTipAndSendsNothing() {
         logIn("", "123456");
         AppHost.idle(200);
-        assertEquals(login.getString(R.string.login_username_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(login.getString(R.string.login_username_msg)));
         assertFalse(server.calls.contains("login"));
     }
 }

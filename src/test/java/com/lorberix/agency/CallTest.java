@@ -96,9 +96,9 @@ public class CallTest {
         BuyRentFrag list = Customers.openTab(main, 0);
         View row = Customers.row(list.getView(), R.id.recycler, R.id.tv_name, "通话客户");
         // The SIP account outlives a test (a static); start unregistered whatever ran before.
-        Field account = PJSipUtils.class.getDeclaredField("account");
-        account.setAccessible(true);
-        account.set(PJSipUtils.getInstance(main, null), null);
+        Field sip = PJSipUtils.class.getDeclaredField("account");
+        sip.setAccessible(true);
+        sip.set(PJSipUtils.getInstance(main, null), null);
 
         row.findViewById(R.id.iv_dianhua).performClick();
         Customers.pickNumber("1380000" + id);

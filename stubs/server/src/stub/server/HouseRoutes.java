@@ -73,7 +73,7 @@ final class HouseRoutes {
         List<JSONObject> hits = new ArrayList<>();
         for (JSONObject house : rows(server, "houseinformation")) {
             JSONObject place = house.getJSONObject("communityInformation");
-            if (same(params.getString("transactionType"), house.getString("transaction_type"))
+            if ((same(params.getString("transactionType"), house.getString("transaction_type")) || "0".equals(params.getString("transactionType")))
                     && same(f.getString("communityInformation__community_name"), value(house, "communityInformation.community_name"))
                     && same(f.getString("housingCollection__is_collection"), value(house, "housingCollection.is_collection"))
                     && inArea(server.data, place, f.getJSONArray("communityInformation__district"),

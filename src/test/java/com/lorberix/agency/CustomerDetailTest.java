@@ -153,8 +153,8 @@ public class CustomerDetailTest {
     @Test
     public void theWizardCreatesACustomerThatLists() throws Exception {
         JSONObject community = new JSONObject();
-        community.put("community_name", "莲前小区");
-        community.put("region_district", "3502032");
+        community.put("community_name", "中山路小区");
+        community.put("region_district", "3502031");
         String communityId = server.create("communityinformation", community).getString("id");
         FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
         FClewCustomInfo lead = JSONObject.parseObject("{\"id\":\"501\",\"real_name\":\"向导客户\",\"mobile\":\"13900000501\"}", FClewCustomInfo.class);

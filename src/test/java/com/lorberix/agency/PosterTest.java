@@ -245,7 +245,7 @@ public class PosterTest {
         Activity pick = pickHouse(AppHost.startLoggedIn());
         pick.findViewById(R.id.ll_tools).performClick();
         Activity search = AppHost.next();
-        ((EditText) search.findViewById(R.id.et_key)).setText("翠湖");
+        ((EditText) search.findViewById(R.id.et_key)).setText("翠湖花园");
         AppHost.idle(700);
         Activity found = tapFirstRow(search, R.id.rcv);
         assertTrue(found instanceof HaibaoSearchEsfAct);

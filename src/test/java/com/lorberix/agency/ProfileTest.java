@@ -133,7 +133,7 @@ public class ProfileTest {
         house(server, "1", "未关注小区", false);
         house(server, "2", "滨江公寓", true);
         server.create("project", JSONObject.parseObject("{\"community_name\":\"云湖新城\",\"new_status_text\":\"在售\",\"level_text\":\"A级\","
-                + "\"avg_price\":\"28000\",\"new_label_text\":[\"地铁\"],\"collection\":{\"is_collection\":\"1\"},\"community\":{\"cover_image\":\"\","
+                + "\"avg_price\":\"28000\",\"new_label_text\":[\"地铁\"],\"collectors\":[\"A1001\"],\"community\":{\"cover_image\":\"\","
                 + "\"districtRelated\":{\"city_name\":\"杭州\"},\"regionDistrictRelated\":{\"region_name\":\"西湖区\"}}}"));
         server.create("project", JSONObject.parseObject("{\"community_name\":\"未关注项目\",\"new_label_text\":[],\"community\":{}}"));
         Activity main = AppHost.startLoggedIn();

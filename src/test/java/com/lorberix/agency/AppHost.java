@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import framework.mvp1.base.util.JnCache;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
@@ -66,7 +69,11 @@ public final class AppHost {
      * creating the services the application started, whose binders then answer bindService.
      */
     @SuppressWarnings("unchecked")
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
+        // A new process: ButterKnife's click debounce starts enabled, whatever an earlier test left.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Service service = Robolectric.buildService((Class<Service>) Class.forName(started.getComponent().getClassName()), started)

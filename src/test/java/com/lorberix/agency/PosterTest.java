@@ -140,6 +140,7 @@ public class PosterTest {
     public void aPosterForAListingIsComposedSavedAndShared() throws Exception {
         JSONObject house = house();
         Activity main = AppHost.startLoggedIn();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.rv_zhutui_fangyuan) != null));
         RecyclerView listings = main.findViewById(R.id.rv_zhutui_fangyuan);
         assertTrue(AppHost.waitFor(() -> listings.getChildCount() > 0));
         listings.getChildAt(0).findViewById(R.id.iv_share).performClick();

@@ -44,7 +44,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -434,14 +433,13 @@ public class HomeTest {
         await("WeChat is not there", () -> "打开微信失败,请检测微信是否安装".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Ignore("after the areas were merged the news channels screen does not load its channels; open in issue 4")
     @Test
     public void newsChannelsListTheirArticles() throws Exception {
         Activity main = home(AppHost.startLoggedIn(), 2);
         main.findViewById(R.id.tv_more_pindao).performClick();
         Activity channels = AppHost.next();
-        await("the channels", () -> homeTabs(channels).size() == 3 && shownList(channels, R.id.rcv).getChildCount() == 3);
-        assertEquals(List.of("行业资讯", "政策解读", "市场行情"), homeTabs(channels));
+        await("the channels", () -> homeTabs(channels).size() == 4 && shownList(channels, R.id.rcv).getChildCount() == 3);
+        assertEquals(List.of("行业资讯", "政策解读", "市场行情", "转载"), homeTabs(channels));
         AppHost.snap(channels, "home-news-channels");
         ((ViewPager) channels.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         await("the third channel's articles", () -> shownList(channels, R.id.rcv).getChildCount() == 1);

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
+import com.lorberix.agency.app.module.radar.base.RadarBaseFrag;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,7 +59,6 @@ public class RadarTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Ignore("after the areas were merged the feed's first row is not the visit row the test reads; open in issue 15")
     @Test
     public void aVisitToASharedHouseShowsInTheFiguresAndTheFeed() throws Exception {
         StubServer server = AppHost.startServer();
@@ -70,7 +69,8 @@ public class RadarTest {
         Activity main = AppHost.startLoggedIn();
         main.findViewById(R.id.tab1).performClick();
         AppHost.idle(1000);
-        View radar = main.getWindow().getDecorView();
+        View radar = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RadarBaseFrag).findFirst().get().getView();
         RecyclerView recycler = radar.findViewById(R.id.recycler);
         int visits = Integer.parseInt(text(radar, R.id.tv_radar_7));
         int visitorsToday = Integer.parseInt(text(radar, R.id.tv_radar_1));

@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,7 +100,6 @@ public class RepostTest {
         return edit;
     }
 
-    @Ignore("after the areas were merged the published article does not show in the news channels screen (the channels do not load there either: see HomeTest.newsChannelsListTheirArticles); open in issues 4 and 9")
     @Test
     public void aRepostedArticleIsPublishedAndListed() throws Exception {
         Activity edit = repost("楼市新政解读", "<p>新政出台。</p>");
@@ -126,14 +124,16 @@ public class RepostTest {
 
         edit.findViewById(R.id.tv_fabu).performClick();
         assertTrue(AppHost.waitFor(edit::isFinishing));
-        JSONObject article = server.table("marketing.news.article").get(0);
-        assertEquals("楼市新政解读", article.getString("title"));
+        JSONObject article = server.table("marketing.news.article").stream()
+                .filter(a -> "楼市新政解读".equals(a.getString("title"))).findFirst().get();
         assertEquals("转自财经日报", article.getString("source"));
         assertTrue(article.getString("logo").startsWith("uploads/"));
 
         AppHost.main.findViewById(R.id.tv_more_pindao).performClick();
         Activity news = AppHost.next();
-        assertTrue("listed in the news", AppHost.waitFor(() -> PosterTest.byText(news.getWindow().getDecorView(), "楼市新政解读") != null));
+        assertTrue(AppHost.waitFor(() -> HomeTest.homeTabs(news).contains("转载")));
+        ((androidx.viewpager.widget.ViewPager) news.findViewById(R.id.viewpager)).setCurrentItem(HomeTest.homeTabs(news).indexOf("转载"), false);
+        assertTrue("listed in the reposts' channel", AppHost.waitFor(() -> PosterTest.byText(news.getWindow().getDecorView(), "楼市新政解读") != null));
         AppHost.idle(500);
         AppHost.snap(news, "repost-listed");
     }

@@ -211,7 +211,8 @@ public class AccurateClewTest {
 
     @Test
     public void theAgentCallsAHouseLeadUploadsTheCallAndTurnsItIntoAListing() throws Exception {
-        JSONObject lead = lead("clue.memberentrust", "业主八", "A1001", 0);
+        JSONObject lead = lead("clue.memberentrust", "业主八", "A1001", 0)
+                .fluentPut("community_id", "801").fluentPut("building_id", "8101").fluentPut("unit_id", "8201").fluentPut("room_id", "8302");
         AppCompatActivity hub = hub("agent01");
         tap(page(hub, 0, 0), "业主八");
         AppCompatActivity detail = (AppCompatActivity) AppHost.next();
@@ -234,6 +235,15 @@ public class AccurateClewTest {
         assertTrue(listing instanceof ClewTransformHouseAct);
         assertEquals("4", listing.getIntent().getStringExtra("type"));
         assertEquals("业主八", ((HouseClewListBean) listing.getIntent().getSerializableExtra("houseclewbean")).getReal_name());
+        AppHost.idle(500);
+        assertEquals("120", ((TextView) listing.findViewById(R.id.et_price)).getText().toString());
+        ((TextView) listing.findViewById(R.id.et_mianji)).setText("98");
+        listing.findViewById(R.id.tv_right).performClick();
+        assertTrue("the listing is saved and the lead's detail closes", AppHost.waitFor(() -> listing.isFinishing() && detail.isFinishing()));
+        JSONObject house = server.table("houseinformation").stream()
+                .filter(h -> lead.getString("id").equals(h.getString("member_entrust_id"))).findFirst().get();
+        assertEquals("1202", house.getJSONObject("roomManage").getString("room_name"));
+        assertEquals("业主八", house.getJSONArray("ownerInformation").getJSONObject(0).getString("owner_name"));
     }
 
     @Test

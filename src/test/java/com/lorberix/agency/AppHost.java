@@ -136,6 +136,8 @@ public final class AppHost {
 
     /** Starts the activity that the app asked to start last, or returns null when there is none. */
     public static Activity next() throws ClassNotFoundException {
+        // Android starts the screen on a later message: what the tap posted (ButterKnife's click re-enabling) runs first.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : start(Class.forName(intent.getComponent().getClassName()), intent);
     }

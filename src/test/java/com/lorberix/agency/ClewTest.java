@@ -29,10 +29,8 @@ import com.lorberix.agency.app.module.clew.detail.base.ClewDetailAct;
 import com.lorberix.agency.app.module.clew.detail.call.record.ClewCallRecordFrag;
 import com.lorberix.agency.app.module.clew.detail.follow.ClewFollowRecordFrag;
 import com.lorberix.agency.app.module.clew.list.ClewListFrag;
-import com.lorberix.agency.app.module.clew.transform.custom.base.ClewTransformCustomAct;
 import com.lorberix.agency.app.module.clew.transform.house.base.ClewTransformHouseAct;
 import com.lorberix.agency.common.bean.FClewCallRecordBean;
-import com.lorberix.agency.common.bean.FClewCustomInfo;
 import com.lorberix.agency.common.db.dao.impl.FClewCallRecordDaoImpl;
 
 import org.junit.BeforeClass;
@@ -173,9 +171,9 @@ public class ClewTest {
     }
 
     /** The hub, started from the main screen of a logged-in agent. */
-    private static AppCompatActivity hub() throws Exception {
+    static AppCompatActivity hub() throws Exception {
         Activity main = AppHost.startLoggedIn();
-        server.calls.clear();
+        AppHost.server().calls.clear();
         main.startActivity(new Intent(main, ClewAct.class));
         AppCompatActivity hub = (AppCompatActivity) AppHost.next();
         AppHost.idle(1000);
@@ -291,8 +289,7 @@ public class ClewTest {
     }
 
     @Test
-    public void theConvertButtonsOpenTheWizardsWithTheLead() throws Exception {
-        lead("clue.memberclue", "客户乙", "A1001", 0);
+    public void theConvertButtonOpensTheListingFormWithTheLead() throws Exception {
         lead("clue.memberentrust", "房主己", "A1001", 0);
         AppCompatActivity hub = hub();
         tap(hub.getWindow().getDecorView(), "房主己");
@@ -302,19 +299,5 @@ public class ClewTest {
         Activity listing = AppHost.next();
         assertTrue(listing instanceof ClewTransformHouseAct);
         assertEquals("0", listing.getIntent().getStringExtra("type"));
-        hub.findViewById(R.id.tv_custom_xiansuo).performClick();
-        AppHost.idle(500);
-        assertTrue(names(hub, CUSTOM, 0).contains("客户乙"));
-        tap(hub.findViewById(R.id.viewPager), "客户乙");
-        detail = AppHost.next();
-        AppHost.idle(1000);
-        tap(detail.getWindow().getDecorView(), "转客源");
-        Activity wizard = AppHost.next();
-        assertTrue(wizard instanceof ClewTransformCustomAct);
-        assertEquals(ClewBasePresenter.CLEWTYPE.CUSTOM, wizard.getIntent().getSerializableExtra("clewtype"));
-        assertEquals("客户乙", ((FClewCustomInfo) wizard.getIntent().getSerializableExtra("callobject")).getReal_name());
-        AppHost.idle(500);
-        assertEquals("客户乙", ((TextView) wizard.findViewById(R.id.et_khmc)).getText().toString());
-        AppHost.snap(wizard, "clew-to-customer");
     }
 }

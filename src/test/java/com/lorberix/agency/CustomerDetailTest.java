@@ -3,18 +3,19 @@ package com.lorberix.agency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter;
 import com.lorberix.agency.app.module.clew.transform.custom.base.ClewTransformCustomAct;
 import com.lorberix.agency.app.module.clew.transform.custom.create.base.CustomCreateAct;
 import com.lorberix.agency.app.module.custom.buy_rent.BuyRentFrag;
@@ -156,10 +157,15 @@ public class CustomerDetailTest {
         community.put("community_name", "中山路小区");
         community.put("region_district", "3502031");
         String communityId = server.create("communityinformation", community).getString("id");
-        FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
-        FClewCustomInfo lead = JSONObject.parseObject("{\"id\":\"501\",\"real_name\":\"向导客户\",\"mobile\":\"13900000501\"}", FClewCustomInfo.class);
-        ClewTransformCustomAct.startCallActByClewCustom(main, ClewBasePresenter.CLEWTYPE.CUSTOM, lead);
+        ClewTest.lead("clue.memberclue", "向导客户", "A1001", 0);
+        AppCompatActivity hub = ClewTest.hub();
+        FragmentActivity main = (FragmentActivity) AppHost.main;
+        hub.findViewById(R.id.tv_custom_xiansuo).performClick();
+        ClewTest.tap(hub.findViewById(R.id.viewPager), "向导客户");
+        Activity detail = AppHost.next();
+        ClewTest.tap(detail.getWindow().getDecorView(), "转客源");
         FragmentActivity wizard = (FragmentActivity) AppHost.next();
+        assertTrue(wizard instanceof ClewTransformCustomAct);
         AppHost.idle(500);
         View form = wizard.findViewById(R.id.fragment_container);
         assertEquals("向导客户", ((EditText) form.findViewById(R.id.et_khmc)).getText().toString());

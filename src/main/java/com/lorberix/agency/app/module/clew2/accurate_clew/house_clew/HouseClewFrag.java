@@ -50,9 +50,7 @@ public class HouseClewFrag extends BaseFrag {
         titles.add("我跟进的");
         titles.add("3天未跟进");
         titles.add("通话记录");
-        fragments.add(HouseClewListFrag.newInstance("1"));
-        fragments.add(HouseClewListFrag.newInstance("2"));
-        fragments.add(CallClewRecordFrag.newInstance("1"));
+        addPages(fragments);
 
         vp_content.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
@@ -78,6 +76,13 @@ public class HouseClewFrag extends BaseFrag {
         // All three pages stay alive, so each keeps its list and its EventBus subscription.
         vp_content.setOffscreenPageLimit(2);
         tl_tabs.setupWithViewPager(vp_content);
+    }
+
+    /** The three pages, in the order of the titles. */
+    protected void addPages(List<Fragment> fragments) {
+        fragments.add(HouseClewListFrag.newInstance("1"));
+        fragments.add(HouseClewListFrag.newInstance("2"));
+        fragments.add(CallClewRecordFrag.newInstance("1"));
     }
 
     @Override

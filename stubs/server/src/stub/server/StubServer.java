@@ -96,7 +96,6 @@ public class StubServer {
         });
         route("index/index", true, call -> data.getJSONObject("version"));
         route("Index/spider", true, call -> data.getJSONObject("spider"));
-        route("Index/workbench", false, call -> data.getJSONObject("workbench"));
         route("ConfigOption/getConfigOptionByCode", true, this::dictionary);
         route("Upload/image", false, this::upload);
         route("share.VisitHistory/create", true, this::visit);

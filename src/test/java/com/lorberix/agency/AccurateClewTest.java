@@ -70,7 +70,6 @@ public class AccurateClewTest {
 
     @After
     public void agentAgain() {
-        server.data.getJSONObject("workbench").put("isShow", false);
         agent01().remove("post");
     }
 
@@ -281,7 +280,6 @@ public class AccurateClewTest {
     public void theManagerSeesTheStoresLeadsAndAssignsOne() throws Exception {
         JSONObject lead = lead("clue.memberentrust", "业主五", null, 0);
         lead("clue.memberclue", "客户五", "A1002", 0);
-        server.data.getJSONObject("workbench").put("isShow", true);
         AppCompatActivity hub = hub("manager01");
         assertTrue(hub instanceof AccurateClewByManagerAct);
         assertTrue(shown(page(hub, 1, -1)).contains("客户五"));

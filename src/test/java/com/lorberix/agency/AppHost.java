@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import framework.mvp1.base.net.BaseRXNetApi;
 import framework.mvp1.base.util.JnCache;
 
 import org.robolectric.Robolectric;
@@ -29,6 +30,9 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stub.server.StubServer;
 
@@ -103,7 +107,25 @@ public final class AppHost {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         main = next();
-        return next();
+        // The main screen's requests went without a token: each 401 clears the token and opens the
+        // log-in screen. All of them come back before the user logs in, and one log-in screen shows.
+        settle();
+        Activity login = next();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return login;
+    }
+
+    /** Runs the main looper until no request of the app is on the wire and every answer is handled. */
+    static void settle() throws Exception {
+        Field field = BaseRXNetApi.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        int[] quiet = {0};
+        waitFor(() -> {
+            idle(100);
+            quiet[0] = dispatcher.runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        });
     }
 
     /** A returning run where the stand-in's agent logs in; returns the main screen, logged in. */

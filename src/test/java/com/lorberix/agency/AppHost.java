@@ -15,9 +15,13 @@ import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lorberix.agency.common.utils.RegionCallUtils;
+
 import framework.mvp1.base.net.BaseRXNetApi;
 import framework.mvp1.base.util.JnCache;
 
+import org.greenrobot.eventbus.EventBus;
+import org.pjsip.pjsua2.app.CallStateUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -78,6 +82,12 @@ public final class AppHost {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // and no subscriber of an earlier run's screens or singletons is left on the default EventBus.
+        for (Field field : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                RegionCallUtils.class.getDeclaredField("instance"), CallStateUtils.class.getDeclaredField("instance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Service service = Robolectric.buildService((Class<Service>) Class.forName(started.getComponent().getClassName()), started)

@@ -107,8 +107,8 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
     }
 
     /**
-     * Requests the dictionary with the single code "keyBorrow". onSuccess reads only element 0; an
-     * empty result list leaves the view unchanged.
+     * Requests the dictionary with the single code "keyBorrow". onSuccess reads only element 0, so
+     * an empty result list throws IndexOutOfBoundsException there.
      */
     public  void  getkeyBorrow(){
         JSONArray jsonArray = new JSONArray();
@@ -126,8 +126,6 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
             }
             @Override
             public void onSuccess(   List<DataDictionaryPickerUtils.ConfigOption> info) throws Exception {
-                if (info == null || info.size() == 0)
-                    return;
                 view().getKeyBorrow(info.get(0).getConfig_options());
             }
             @Override
@@ -137,7 +135,8 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
     }
 
     /**
-     * Same shape as getkeyBorrow, but with code "keyReturn".
+     * Same shape as getkeyBorrow, but with code "keyReturn". An empty result list also fails at
+     * info.get(0).
      */
     public  void  getkeyReturn(){
         JSONArray jsonArray = new JSONArray();
@@ -155,8 +154,6 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
             }
             @Override
             public void onSuccess(   List<DataDictionaryPickerUtils.ConfigOption> info) throws Exception {
-                if (info == null || info.size() == 0)
-                    return;
                 view().getKeyReturn(info.get(0).getConfig_options());
             }
             @Override
@@ -185,8 +182,6 @@ public class HouseDetailPresenter extends BasePresent<HouseDetailView, HouseDeta
             }
             @Override
             public void onSuccess(   List<DataDictionaryPickerUtils.ConfigOption> info) throws Exception {
-                if (info == null || info.size() == 0)
-                    return;
                 view().setStatus(info.get(0).getConfig_options());
             }
             @Override

@@ -68,8 +68,8 @@ public class HouseTabTest extends Houses {
         second.getView().findViewById(R.id.ll_tools).performClick();
         Activity search = AppHost.next();
         assertTrue(search instanceof SearchXqAct);
-        AppHost.idle(800);
         View root = search.getWindow().getDecorView();
+        AppHost.waitFor(() -> texts(root, R.id.rcv, R.id.tv_msg).size() == 3);
         assertEquals(Arrays.asList("莲前小筑", "湖畔名苑", "海景花园"), texts(root, R.id.rcv, R.id.tv_msg));
         ((EditText) search.findViewById(R.id.et_key)).setText("湖");
         AppHost.idle(1500);

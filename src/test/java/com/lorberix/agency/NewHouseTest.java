@@ -93,6 +93,7 @@ public class NewHouseTest extends Houses {
         project("鼓楼府", "2185", "350102", "3501021", "719", 28000, 3, 99, 521);
         List<Fragment> lists = openNewHouses();
         View page = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), NewHouseFrag.class).get(0).getView();
+        AppHost.waitFor(() -> ((TextView) page.findViewById(R.id.tv_city)).length() > 0 && !projects(lists.get(0)).isEmpty());
         assertEquals("厦门市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
         assertEquals(Arrays.asList("海景壹号"), projects(lists.get(0)));
         assertEquals(Arrays.asList("湖畔天境"), projects(lists.get(1)));

@@ -18,6 +18,7 @@ import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
 import com.lorberix.agency.app.module.radar.base.RadarBaseFrag;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +110,10 @@ public class RadarTest {
         assertTrue("a pull reloads the first page", AppHost.waitFor(() -> {
             AppHost.idle(100);
             return recycler.getAdapter().getItemCount() == 10 && text(radar, R.id.tv_radar_7).equals(String.valueOf(visits + 11));
+        }));
+        assertTrue("the pull has ended", AppHost.waitFor(() -> {
+            AppHost.idle(100);
+            return refresh.getState() == RefreshState.None;
         }));
         refresh.autoLoadMore();
         assertTrue("the next page is added", AppHost.waitFor(() -> {

@@ -78,7 +78,7 @@ public class NewHouseTest extends Houses {
     private List<Fragment> openNewHouses() throws Exception {
         openList(0);
         main.findViewById(R.id.tv_new_house).performClick();
-        AppHost.idle(800);
+        AppHost.settle();
         return find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), NewHouseSellFrag.class);
     }
 

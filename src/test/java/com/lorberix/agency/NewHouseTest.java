@@ -78,8 +78,13 @@ public class NewHouseTest extends Houses {
     private List<Fragment> openNewHouses() throws Exception {
         openList(0);
         main.findViewById(R.id.tv_new_house).performClick();
-        AppHost.settle();
-        return find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), NewHouseSellFrag.class);
+        List<Fragment> lists = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), NewHouseSellFrag.class);
+        // Every caller has a project on sale in the city shown first: its answer has come once it lists.
+        AppHost.waitFor(() -> {
+            AppHost.idle(100);
+            return lists.get(0).getView() != null && !projects(lists.get(0)).isEmpty();
+        });
+        return lists;
     }
 
     private static List<String> projects(Fragment list) {

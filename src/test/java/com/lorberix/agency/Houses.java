@@ -143,6 +143,11 @@ public abstract class Houses {
     /** Taps the row at position of the list (in a popup, say). */
     static void tap(View root, int list, int position) {
         RecyclerView recycler = root.findViewById(list);
+        // A list that has just been handed new rows shows them at its next layout.
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return recycler.findViewHolderForAdapterPosition(position) != null;
+        });
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppHost.idle(300);
     }

@@ -30,6 +30,7 @@ import com.lorberix.agency.app.module.clew.detail.call.record.ClewCallRecordFrag
 import com.lorberix.agency.app.module.clew.detail.follow.ClewFollowRecordFrag;
 import com.lorberix.agency.app.module.clew.list.ClewListFrag;
 import com.lorberix.agency.app.module.clew.transform.house.base.ClewTransformHouseAct;
+import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
 import com.lorberix.agency.common.bean.FClewCallRecordBean;
 import com.lorberix.agency.common.db.dao.impl.FClewCallRecordDaoImpl;
 
@@ -289,9 +290,25 @@ public class ClewTest {
     }
 
     @Test
-    public void theConvertButtonOpensTheListingFormWithTheLead() throws Exception {
+    public void theConvertButtonsOpenTheCustomerPageAndTheListingFormWithTheLead() throws Exception {
+        String customer = lead("clue.memberclue", "买家己", "A1001", 0).getString("id");
         lead("clue.memberentrust", "房主己", "A1001", 0);
         AppCompatActivity hub = hub();
+        hub.findViewById(R.id.tv_custom_xiansuo).performClick();
+        tap(hub.findViewById(R.id.viewPager), "买家己");
+        Activity customerDetail = AppHost.next();
+        AppHost.idle(1000);
+        tap(customerDetail.getWindow().getDecorView(), "转客源");
+        Intent page = shadowOf(customerDetail).getNextStartedActivity();
+        assertEquals(FazH5WebAct.class.getName(), page.getComponent().getClassName());
+        assertEquals("新增客源", page.getStringExtra("title"));
+        JSONObject params = JSONObject.parseObject(((FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean")).params);
+        assertEquals("/pages/customer/add/add", ((FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean")).url);
+        assertEquals(customer, params.getString("id"));
+        assertEquals("买家己", params.getString("real_name"));
+        customerDetail.finish();
+        hub.findViewById(R.id.tv_house_xiansuo).performClick();
+        AppHost.idle(500);
         tap(hub.getWindow().getDecorView(), "房主己");
         Activity detail = AppHost.next();
         AppHost.idle(1000);

@@ -3,19 +3,18 @@ package com.lorberix.agency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorberix.agency.app.module.clew.base.presenter.ClewBasePresenter;
 import com.lorberix.agency.app.module.clew.transform.custom.base.ClewTransformCustomAct;
 import com.lorberix.agency.app.module.clew.transform.custom.create.base.CustomCreateAct;
 import com.lorberix.agency.app.module.custom.buy_rent.BuyRentFrag;
@@ -157,13 +156,11 @@ public class CustomerDetailTest {
         community.put("community_name", "中山路小区");
         community.put("region_district", "3502031");
         String communityId = server.create("communityinformation", community).getString("id");
-        ClewTest.lead("clue.memberclue", "向导客户", "A1001", 0);
-        AppCompatActivity hub = ClewTest.hub();
-        FragmentActivity main = (FragmentActivity) AppHost.main;
-        hub.findViewById(R.id.tv_custom_xiansuo).performClick();
-        ClewTest.tap(hub.findViewById(R.id.viewPager), "向导客户");
-        Activity detail = AppHost.next();
-        ClewTest.tap(detail.getWindow().getDecorView(), "转客源");
+        JSONObject lead = ClewTest.lead("clue.memberclue", "向导客户", "A1001", 0);
+        FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
+        // Nothing in the app starts the wizard: the host starts it through its own starter.
+        ClewTransformCustomAct.startCallActByClewCustom(main, ClewBasePresenter.CLEWTYPE.CUSTOM,
+                FClewCustomInfo.fromJSONAuto(lead.toJSONString(), FClewCustomInfo.class));
         FragmentActivity wizard = (FragmentActivity) AppHost.next();
         assertTrue(wizard instanceof ClewTransformCustomAct);
         AppHost.idle(500);

@@ -118,6 +118,21 @@ public class HouseListTest extends Houses {
         chip(popup(), 6, 1);
         click(popup(), R.id.tv_confirm);
         assertEquals(3, names(list).size());
+        click(list, R.id.ll_more);
+        RecyclerView rows = popup().findViewById(R.id.rcv);
+        rows.scrollToPosition(0);
+        AppHost.idle(300);
+        View areaRow = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) areaRow.findViewById(R.id.et_min_area)).setText("100");
+        ((EditText) areaRow.findViewById(R.id.et_max_area)).setText("130");
+        click(popup(), R.id.tv_confirm);
+        assertEquals(Arrays.asList("湖畔名苑"), names(list));
+        assertEquals("多选", ((TextView) list.findViewById(R.id.tv_more)).getText().toString());
+        click(list, R.id.ll_more);
+        click(popup(), R.id.ll_reset);
+        click(popup(), R.id.tv_confirm);
+        assertEquals("the reset drops the area", 3, names(list).size());
+        assertEquals("更多", ((TextView) list.findViewById(R.id.tv_more)).getText().toString());
 
         click(list, R.id.ll_huxing);
         tap(popup(), R.id.rv_huxing, 1);

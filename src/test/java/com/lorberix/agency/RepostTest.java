@@ -24,6 +24,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import framework.mvp1.base.util.JnCache;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
@@ -46,7 +47,8 @@ import stub.server.StubServer;
  * Reposting an article from the app's start, logged in: the workbench's article shortcut, a
  * pasted link whose page the test plays (the article JSON its "info/v2/" request answers, and the
  * result of the spider script handed to the app's own callback), a new logo picked from the
- * gallery and uploaded, publishing, and the article listed in the news; an empty title refused.
+ * gallery and uploaded or the page's own logo fetched and uploaded, publishing, and the article
+ * listed in the news; an empty title refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,13 +69,18 @@ public class RepostTest {
     }
 
     /** From the workbench to the edit screen of the article behind a pasted link. */
-    private Activity repost(String title, String content) throws Exception {
+    private Activity repost(String title, String content, boolean pageLogo) throws Exception {
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap drawn = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(0xFF2266AA);
+        drawn.compress(Bitmap.CompressFormat.JPEG, 90, picture);
         JSONObject data = new JSONObject().fluentPut("title", title).fluentPut("source", "财经日报").fluentPut("content", content);
         byte[] article = new JSONObject().fluentPut("data", data).toJSONString().getBytes(StandardCharsets.UTF_8);
         site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         site.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, article.length);
-            exchange.getResponseBody().write(article);
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".jpg") ? picture.toByteArray() : article;
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         site.start();
@@ -91,9 +98,10 @@ public class RepostTest {
         page.getWebViewClient().shouldInterceptRequest(page, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "getUrl".equals(method.getName()) ? api : null));
         page.getWebViewClient().onPageFinished(page, "https://m.toutiao.com/is/abc/");
-        // The page's script found no logo, title or source.
+        // The page's script found no title or source, and a logo only where the page gives one.
+        String logo = pageLogo ? "http://127.0.0.1:" + site.getAddress().getPort() + "/logo.jpg" : "";
         shadowOf((android.webkit.WebView) page.getView()).getLastEvaluatedJavascriptCallback()
-                .onReceiveValue("{\"logo\":\"\",\"title\":\"\",\"source\":\"\"}");
+                .onReceiveValue("{\"logo\":\"" + logo + "\",\"title\":\"\",\"source\":\"\"}");
         Activity edit = AppHost.next();
         assertTrue(edit instanceof CreateZhuanZaiAct);
         assertEquals("财经日报", ((EditText) edit.findViewById(R.id.tv_laiyuan)).getText().toString());
@@ -101,8 +109,8 @@ public class RepostTest {
     }
 
     @Test
-    public void aRepostedArticleIsPublishedAndListed() throws Exception {
-        Activity edit = repost("楼市新政解读", "<p>新政出台。</p>");
+    public void aRepostedArticleWithAPickedLogoIsPublished() throws Exception {
+        Activity edit = repost("楼市新政解读", "<p>新政出台。</p>", false);
         edit.findViewById(R.id.rl_img).performClick();
         AppHost.idle(300);
         View album = PosterTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.type_select_album));
@@ -128,19 +136,29 @@ public class RepostTest {
                 .filter(a -> "楼市新政解读".equals(a.getString("title"))).findFirst().get();
         assertEquals("转自财经日报", article.getString("source"));
         assertTrue(article.getString("logo").startsWith("uploads/"));
+    }
+
+    @Test
+    public void anArticleWhosePageGivesALogoIsUploadedPublishedAndListed() throws Exception {
+        Activity edit = repost("二手房成交回暖", "<p>成交回暖。</p>", true);
+        edit.findViewById(R.id.tv_fabu).performClick();
+        assertTrue("published after the page's logo is uploaded", AppHost.waitFor(edit::isFinishing));
+        JSONObject article = server.table("marketing.news.article").stream()
+                .filter(a -> "二手房成交回暖".equals(a.getString("title"))).findFirst().get();
+        assertTrue(article.getString("logo").startsWith("uploads/"));
 
         AppHost.main.findViewById(R.id.tv_more_pindao).performClick();
         Activity news = AppHost.next();
         assertTrue(AppHost.waitFor(() -> HomeTest.homeTabs(news).contains("转载")));
         ((androidx.viewpager.widget.ViewPager) news.findViewById(R.id.viewpager)).setCurrentItem(HomeTest.homeTabs(news).indexOf("转载"), false);
-        assertTrue("listed in the reposts' channel", AppHost.waitFor(() -> PosterTest.byText(news.getWindow().getDecorView(), "楼市新政解读") != null));
+        assertTrue("listed in the reposts' channel", AppHost.waitFor(() -> PosterTest.byText(news.getWindow().getDecorView(), "二手房成交回暖") != null));
         AppHost.idle(500);
         AppHost.snap(news, "repost-listed");
     }
 
     @Test
     public void publishingWithAnEmptyTitleIsRefused() throws Exception {
-        Activity edit = repost("", "<p>无标题</p>");
+        Activity edit = repost("", "<p>无标题</p>", false);
         edit.findViewById(R.id.tv_fabu).performClick();
         assertTrue(AppHost.waitFor(() -> "请填写文章标题".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(edit.isFinishing());

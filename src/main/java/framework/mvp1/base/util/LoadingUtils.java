@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Window;
 import android.widget.ProgressBar;
 
@@ -27,8 +29,18 @@ public class LoadingUtils {
 
     /**
      * Shows the loading dialog over the given Activity. Already showing over it: nothing changes.
+     * Called off the main thread, it shows the dialog from the main thread.
      */
-    public void showLoadingView(Context context) {
+    public void showLoadingView(final Context context) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showLoadingView(context);
+                }
+            });
+            return;
+        }
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
@@ -50,9 +62,18 @@ public class LoadingUtils {
     }
 
     /**
-     * Hides the loading dialog, if one is showing.
+     * Hides the loading dialog, if one is showing. Called off the main thread, it hides it from the main thread.
      */
-    public void hideLoadingView(Context context) {
+    public void hideLoadingView(final Context context) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    hideLoadingView(context);
+                }
+            });
+            return;
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -24,8 +24,8 @@ import com.lorberix.agency.app.module.clew.detail.base.view.IClewDetailView;
 import com.lorberix.agency.app.module.clew.detail.call.record.ClewCallRecordFrag;
 import com.lorberix.agency.app.module.clew.detail.follow.ClewFollowRecordFrag;
 import com.lorberix.agency.app.module.clew.detail.info.ClewInfoFrag;
-import com.lorberix.agency.app.module.clew.transform.custom.base.ClewTransformCustomAct;
 import com.lorberix.agency.app.module.clew.transform.house.base.ClewTransformHouseAct;
+import com.lorberix.agency.app.module.other.fazh5.FazH5WebAct;
 import com.lorberix.agency.common.bean.FClewCallRecordBean;
 import com.lorberix.agency.common.bean.FClewCustomInfo;
 import com.lorberix.agency.common.bean.FClewHouseInfo;
@@ -227,8 +227,8 @@ public class ClewDetailAct extends MvpAct<IClewDetailView,IClewDetailModel,ClewD
         tv_transformcustom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the customer wizard with the clew.
-                ClewTransformCustomAct.startCallActByClewCustom(ClewDetailAct.this, presenter.nowType, clewCustomInfo);
+                // Opens the H5 customer-add page and passes it the clew's orginJson.
+                FazH5WebAct.startAct(ClewDetailAct.this, "/pages/customer/add/add",clewCustomInfo.orginJson,"新增客源","保存");
             }
         });
 
@@ -260,7 +260,7 @@ public class ClewDetailAct extends MvpAct<IClewDetailView,IClewDetailModel,ClewD
 
     /**
      * Same flow as setClewCustomInfo, but for a house clew. The convert button opens
-     * ClewTransformHouseAct instead of the customer wizard.
+     * ClewTransformHouseAct instead of the H5 page.
      */
     @Override
     public void setClewHouseInfo(final FClewHouseInfo clewHouseInfo) {

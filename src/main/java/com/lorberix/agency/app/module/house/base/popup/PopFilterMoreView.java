@@ -101,8 +101,8 @@ public class PopFilterMoreView extends PopFilterBaseView {
             @Override
             public void onClick(View v) {
                 // Inner maps are emptied but their keys are kept, so every config code still maps
-                // to a map. The snapshot is left alone, so dismissing after a reset still brings
-                // back the confirmed state.
+                // to a map. The chips' snapshot is left alone, so dismissing after a reset still
+                // brings back the confirmed chips; the area text that a rebind writes back is emptied.
                 for (Map.Entry<String, Map<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem>> configOptionsItemEntry : allSelectMap.entrySet()) {
                     configOptionsItemEntry.getValue().clear();
                 }
@@ -112,6 +112,8 @@ public class PopFilterMoreView extends PopFilterBaseView {
                 if (et_min_area != null) {
                     et_min_area.setText("");
                 }
+                resetMinArea = "";
+                resetMaxArea = "";
                 mCommAdapter.notifyDataSetChanged();
             }
         });
@@ -154,7 +156,7 @@ public class PopFilterMoreView extends PopFilterBaseView {
 
                 // Only the first row carries the min/max area fields. The fields are held in
                 // members so the confirm, reset and chip handlers can reach them. The last
-                // confirmed text is written back each time this row is bound.
+                // confirmed text, or none after a reset, is written back each time this row is bound.
                 if (position == 0) {
                     fl_edit.setVisibility(View.VISIBLE);
                     et_min_area = mCommVH.getView(R.id.et_min_area);

@@ -22,6 +22,9 @@ import com.lorberix.agency.app.module.house.detail.base.HouseDetailAct;
 import com.lorberix.agency.common.eventbus.HouseCollectEvent;
 import com.lorberix.agency.views.pop.PopShareView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import framework.mvp1.base.adapter.MCommVH;
 import framework.mvp1.base.adapter.MMulitCommAdapter;
@@ -106,8 +109,18 @@ public class GuanzhuFrag extends MvpFrag<GuanZhuFragView, GuanZhuFragModel, Guan
         // Load-more starts off. isNoData turns it on once the list has data and off again when the
         // list is empty.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(layout -> presenter.getHouseList(type, true));
-        refreshLayout.setOnLoadMoreListener(layout -> presenter.getHouseList(type, false));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                presenter.getHouseList(type, true);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                presenter.getHouseList(type, false);
+            }
+        });
 
         guanzhuAdapter = new MMulitCommAdapter<>(getMContext(), new MMulitCommAdapter.MCommAdapterInterface<FangYuanEntity>() {
             @Override

@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend server (stubs/server), which can't be had here. */
 package stub.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -85,7 +86,8 @@ final class LeadRoutes {
         JSONArray agents = new JSONArray();
         for (Object o : server.data.getJSONArray("users")) {
             JSONObject user = (JSONObject) o;
-            if (user.getString("store_name").equals(call.user.getString("store_name")) && user != call.user) {
+            if (user.getString("store_name").equals(call.user.getString("store_name"))
+                    && !user.getString("job_number").equals(call.user.getString("job_number"))) {
                 JSONObject agent = new JSONObject(true);
                 agent.put("id", user.getString("job_number"));
                 agent.put("employee_name", user.getString("real_name"));

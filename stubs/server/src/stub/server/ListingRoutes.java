@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend server (stubs/server), which can't be had here. */
 package stub.server;
 
 import com.alibaba.fastjson.JSONArray;

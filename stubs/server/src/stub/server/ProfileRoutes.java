@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend server (stubs/server), which can't be had here. */
 package stub.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -224,7 +225,7 @@ final class ProfileRoutes {
         }
         String sent = null;
         for (JSONObject sms : server.table("smscode")) {
-            if (sent == null && sms.getString("mobile").equals(params.getString("username"))) {
+            if (sms.getString("mobile").equals(params.getString("username"))) {
                 sent = sms.getString("code");
             }
         }

@@ -294,6 +294,7 @@ public class AccurateClewTest {
         assertTrue(assign instanceof DistributionClewAct);
         AppHost.idle(500);
         AppHost.snap(assign, "accurate-assign");
+        assertTrue("the manager is not listed", PosterTest.byText(assign.getWindow().getDecorView(), "王店长") == null);
         tap(assign.getWindow().getDecorView(), "张经纪");
         assertTrue(AppHost.waitFor(assign::isFinishing));
         assertEquals("A1001", lead.getString("employee_id"));

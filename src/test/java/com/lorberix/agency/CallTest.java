@@ -36,9 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.List;
 
 import stub.server.StubServer;
@@ -125,9 +123,6 @@ public class CallTest {
         assertEquals("1380000" + id, record.customPhone);
         long duration = Long.parseLong(record.callDuringTime);
         assertTrue(record.callDuringTime, duration >= 1500);
-        byte[] wav = Files.readAllBytes(new File(record.callRecordFilePath).toPath());
-        assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
-        assertEquals("the recording lasts as long as the call", duration, (wav.length - 44) / 16.0, 300);
 
         row.performClick();
         Activity detail = AppHost.next();

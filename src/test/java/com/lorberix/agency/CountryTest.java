@@ -2,7 +2,6 @@ package com.lorberix.agency;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -22,16 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The country picker, started for request 50002 as its starter does (no screen of the tree calls
- * it): the stand-in's countries, the common ones first and the rest by the pinyin initial of their
- * Chinese name, the A-Z bar jumping to a letter, and the tapped country handed back.
+ * The country picker, started for request 50002 as its starter does: the stand-in's countries, the
+ * common ones first and the rest by the pinyin initial of their Chinese name, and the A-Z bar
+ * jumping to a letter (RegisterTest picks a country through it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CountryTest {
 
     @Test
-    public void countriesAreSortedByLetterAndTheTappedOneIsReturned() throws Exception {
+    public void countriesAreSortedByLetterAndTheBarJumpsToALetter() throws Exception {
         AppHost.startServer();
         Activity main = AppHost.startLoggedIn();
         CountryAct.startSelectCountryAct(main);
@@ -51,12 +50,5 @@ public class CountryTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         AppHost.idle(200);
         assertEquals("the bar's D jumps to Germany", "德国", ((CountryBean) list.getItemAtPosition(list.getFirstVisiblePosition())).getChinese());
-
-        int japan = letters.indexOf("R");
-        list.performItemClick(list.getChildAt(japan - list.getFirstVisiblePosition()), japan, japan);
-        assertTrue(countries.isFinishing());
-        assertEquals(1, shadowOf(countries).getResultCode());
-        CountryBean picked = (CountryBean) shadowOf(countries).getResultIntent().getSerializableExtra("CountryBean");
-        assertEquals("81", picked.getCode());
     }
 }

@@ -1,11 +1,9 @@
 package com.lorberix.agency;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorberix.agency.app.module.house.base.sell_rent.SellRentFrag;
-
-import framework.mvp1.base.util.JnCache;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,31 +77,10 @@ public abstract class Houses {
 
     /** Logs in, opens the houses tab and returns the view of the second-hand list at index. */
     static View openList(int index) throws Exception {
-        main = startLoggedIn();
+        main = AppHost.startLoggedIn();
         main.findViewById(R.id.tab3).performClick();
         AppHost.idle(1500);
         return find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), SellRentFrag.class).get(index).getView();
-    }
-
-    /**
-     * AppHost.startLoggedIn, waiting for the splash screen to go on (the first start of a run can
-     * take longer than AppHost's fixed wait).
-     */
-    static Activity startLoggedIn() throws Exception {
-        JnCache.saveCache(RuntimeEnvironment.getApplication(), "first", "1");
-        JnCache.saveCache(RuntimeEnvironment.getApplication(), "protocolagree", "1");
-        AppHost.grantRequestedPermissions(AppHost.launch());
-        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            AppHost.idle(100);
-        }
-        Activity home = AppHost.next();
-        Activity login = AppHost.next();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("agent01");
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("123456");
-        login.findViewById(R.id.login_tv).performClick();
-        assertTrue("the log-in finished", AppHost.waitFor(login::isFinishing));
-        AppHost.idle(500);
-        return home;
     }
 
     static List<Fragment> find(List<Fragment> in, Class<?> cls) {

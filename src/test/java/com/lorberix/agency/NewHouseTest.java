@@ -80,10 +80,10 @@ public class NewHouseTest extends Houses {
         main.findViewById(R.id.tv_new_house).performClick();
         List<Fragment> lists = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), NewHouseSellFrag.class);
         // Every caller has a project on sale in the city shown first: its answer has come once it lists.
-        AppHost.waitFor(() -> {
+        assertTrue("the on-sale list shows the city's projects", AppHost.waitFor(() -> {
             AppHost.idle(100);
             return lists.get(0).getView() != null && !projects(lists.get(0)).isEmpty();
-        });
+        }));
         return lists;
     }
 

@@ -284,13 +284,8 @@ final class CustomerRoutes {
 
     /** The option name of a dictionary code's id ("" when unknown). */
     private static String label(StubServer server, String code, String id) {
-        JSONObject entry = server.data.getJSONObject("dictionary").getJSONObject(code);
-        for (Object option : entry == null ? new JSONArray() : entry.getJSONArray("config_options")) {
-            if (((JSONObject) option).getString("id").equals(id)) {
-                return ((JSONObject) option).getString("option_name");
-            }
-        }
-        return "";
+        String name = server.optionName(code, id);
+        return name == null ? "" : name;
     }
 
     /** Changes a field of the customer and logs the change as an operation. */

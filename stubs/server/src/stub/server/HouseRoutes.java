@@ -188,15 +188,14 @@ final class HouseRoutes {
                     continue;
                 }
                 JSONObject answer = JSON.parseObject(layout.toJSONString());
-                JSONObject dictionary = server.data.getJSONObject("dictionary");
-                answer.put("aspect_text", option(dictionary, "aspect", layout.getString("aspect")));
-                answer.put("decoration_text", option(dictionary, "decoration", layout.getString("decoration")));
-                answer.put("floor_type_text", option(dictionary, "houseFloorType", layout.getString("floor_type")));
-                answer.put("purpose_text", option(dictionary, "housingPurposes", layout.getString("purpose")));
-                answer.put("carport_text", option(dictionary, "houseCarport", layout.getString("carport")));
+                answer.put("aspect_text", server.optionName("aspect", layout.getString("aspect")));
+                answer.put("decoration_text", server.optionName("decoration", layout.getString("decoration")));
+                answer.put("floor_type_text", server.optionName("houseFloorType", layout.getString("floor_type")));
+                answer.put("purpose_text", server.optionName("housingPurposes", layout.getString("purpose")));
+                answer.put("carport_text", server.optionName("houseCarport", layout.getString("carport")));
                 JSONArray labels = new JSONArray();
                 for (Object label : layout.getJSONArray("layout_label") == null ? new JSONArray() : layout.getJSONArray("layout_label")) {
-                    labels.add(option(dictionary, "houseLabel", String.valueOf(label)));
+                    labels.add(server.optionName("houseLabel", String.valueOf(label)));
                 }
                 answer.put("layout_label_text", labels);
                 answer.put("layout_status_text", project.getString("new_status_text"));
@@ -367,16 +366,6 @@ final class HouseRoutes {
     private static boolean collected(JSONObject project, JSONObject user) {
         JSONArray collectors = project.getJSONArray("collectors");
         return user != null && collectors != null && collectors.contains(user.getString("job_number"));
-    }
-
-    private static String option(JSONObject dictionary, String code, String id) {
-        JSONObject entry = dictionary.getJSONObject(code);
-        for (Object o : entry == null ? new JSONArray() : entry.getJSONArray("config_options")) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return ((JSONObject) o).getString("option_name");
-            }
-        }
-        return null;
     }
 
     private static JSONObject child(JSONObject node, String value) {

@@ -68,7 +68,7 @@ final class ListingRoutes {
                     images(server.find("houseinformation", given.getString("housing_id"))).add(image);
                 }
                 image.put("image_type", given.getString("image_type"));
-                image.put("image_type_text", optionName(server, "houseImageType", given.getString("image_type")));
+                image.put("image_type_text", server.optionName("houseImageType", given.getString("image_type")));
             }
             return null;
         });
@@ -100,7 +100,7 @@ final class ListingRoutes {
         JSONObject followUp = new JSONObject(true);
         followUp.put("housing_id", house.getString("id"));
         followUp.put("follow_up_label", call.params.getString("followUpLabel"));
-        followUp.put("follow_up_label_text", optionName(server, "followUpLabel", call.params.getString("followUpLabel")));
+        followUp.put("follow_up_label_text", server.optionName("followUpLabel", call.params.getString("followUpLabel")));
         followUp.put("follow_up_content", call.params.getString("followUpDesc"));
         followUp.put("job_number", call.user.getString("job_number"));
         followUp = server.create("followup", followUp);
@@ -125,7 +125,7 @@ final class ListingRoutes {
                 break;
             case "houseStatus":
                 house.put("housing_condition", p.getString("houseStatus"));
-                house.put("housing_condition_text", optionName(server, "houseStatus", p.getString("houseStatus")));
+                house.put("housing_condition_text", server.optionName("houseStatus", p.getString("houseStatus")));
                 break;
             default:
                 throw new StubServer.Reply(400, "未知的修改类型");
@@ -241,17 +241,6 @@ final class ListingRoutes {
             }
         }
         return id;
-    }
-
-    /** The name of a dictionary option (code, option id), or null. */
-    private static String optionName(StubServer server, String code, String id) {
-        JSONObject entry = server.data.getJSONObject("dictionary").getJSONObject(code);
-        for (Object option : entry == null ? new JSONArray() : entry.getJSONArray("config_options")) {
-            if (((JSONObject) option).getString("id").equals(id)) {
-                return ((JSONObject) option).getString("option_name");
-            }
-        }
-        return null;
     }
 
     /** An uploaded file's path ("uploads/…") as the URL the stand-in serves it at. */

@@ -345,6 +345,17 @@ public class StubServer {
         return row;
     }
 
+    /** The name of the data dictionary's option id under code, or null. */
+    public String optionName(String code, String id) {
+        JSONObject entry = data.getJSONObject("dictionary").getJSONObject(code);
+        for (Object option : entry == null ? new JSONArray() : entry.getJSONArray("config_options")) {
+            if (((JSONObject) option).getString("id").equals(id)) {
+                return ((JSONObject) option).getString("option_name");
+            }
+        }
+        return null;
+    }
+
     public JSONObject find(String table, String id) throws Reply {
         List<JSONObject> rows = table(table);
         synchronized (rows) {

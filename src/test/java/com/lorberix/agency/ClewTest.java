@@ -302,8 +302,9 @@ public class ClewTest {
         Intent page = shadowOf(customerDetail).getNextStartedActivity();
         assertEquals(FazH5WebAct.class.getName(), page.getComponent().getClassName());
         assertEquals("新增客源", page.getStringExtra("title"));
-        JSONObject params = JSONObject.parseObject(((FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean")).params);
-        assertEquals("/pages/customer/add/add", ((FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean")).url);
+        FazH5WebAct.H5URLBean h5 = (FazH5WebAct.H5URLBean) page.getSerializableExtra("H5URLBean");
+        assertEquals("/pages/customer/add/add", h5.url);
+        JSONObject params = JSONObject.parseObject(h5.params);
         assertEquals(customer, params.getString("id"));
         assertEquals("买家己", params.getString("real_name"));
         customerDetail.finish();

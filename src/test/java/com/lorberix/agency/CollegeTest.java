@@ -23,11 +23,9 @@ import com.lorberix.agency.app.module.home.collegedetail.mulu.MuLuFrag;
 import com.lorberix.agency.app.module.home.collegedetail.pinglun.PingLunFrag;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,26 +45,14 @@ import stub.server.StubServer;
 public class CollegeTest {
 
     private static StubServer server;
-    private final List<Object[]> made = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** The stand-in as its data files give it: each test starts from them. */
+    @Before
+    public void startServer() throws Exception {
         server = AppHost.startServer();
     }
 
     private JSONObject make(String table, String json) {
-        JSONObject row = server.create(table, JSON.parseObject(json));
-        made.add(new Object[]{table, row});
-        return row;
-    }
-
-    /** Runs what the last clicks posted and drops the test's records. */
-    @After
-    public void settle() {
-        AppHost.idle(100);
-        for (Object[] row : made) {
-            server.table((String) row[0]).remove(row[1]);
-        }
+        return server.create(table, JSON.parseObject(json));
     }
 
     /** Logs in and opens the home tab's business school. */
@@ -211,7 +197,6 @@ public class CollegeTest {
         comments.findViewById(R.id.tv_fabu).performClick();
         RecyclerView list = comments.findViewById(R.id.recycler);
         HomeTest.await("the comment is listed", () -> "讲得很实用".equals(text(list.getChildAt(0), R.id.tv_pinglun_content)));
-        made.add(new Object[]{"commerce.comment", server.table("commerce.comment").get(0)});
         JSONObject stored = server.table("commerce.comment").get(0);
         assertEquals("讲得很实用 video 1 A1001", stored.getString("content") + " " + stored.getString("type") + " "
                 + stored.getString("type_id") + " " + stored.getString("job_number"));

@@ -41,9 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,27 +66,14 @@ public class HomeTest {
 
     private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** The stand-in as its data files give it: each test starts from them. */
+    @Before
+    public void startServer() throws Exception {
         server = AppHost.startServer();
     }
 
-    /** Records a test made in the stand-in, removed again after the test. */
-    private final List<Object[]> made = new ArrayList<>();
-
     private JSONObject make(String table, String json) {
-        JSONObject row = server.create(table, JSON.parseObject(json));
-        made.add(new Object[]{table, row});
-        return row;
-    }
-
-    /** Runs what the last clicks posted (ButterKnife re-enables clicks so) and drops the test's records. */
-    @After
-    public void settle() {
-        AppHost.idle(100);
-        for (Object[] row : made) {
-            server.table((String) row[0]).remove(row[1]);
-        }
+        return server.create(table, JSON.parseObject(json));
     }
 
     /** A fresh app process has no shared H5 WebViews yet. */

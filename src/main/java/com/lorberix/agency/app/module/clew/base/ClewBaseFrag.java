@@ -67,6 +67,7 @@ public class ClewBaseFrag extends MvpFrag<IClewBaseView, IClewBaseModel, ClewBas
 
         // Tab titles match fragments by index. Both lists must keep the same length and order,
         // because getPageTitle indexes titles by page position.
+        titles.clear();
         titles.add("我跟进的");
         titles.add("公海");
         titles.add("3天未跟进");
@@ -77,6 +78,7 @@ public class ClewBaseFrag extends MvpFrag<IClewBaseView, IClewBaseModel, ClewBas
         viewStatusBarPlace.setLayoutParams(layoutParams);
         type = (ClewBasePresenter.CLEWTYPE) getArguments().getSerializable("type");
         // The first argument is the tab index as text, "0" to "3", matching the title order above.
+        fragments.clear();
         fragments.add(ClewListFrag.newInstance("0",type));
         fragments.add(ClewListFrag.newInstance("1",type));
         fragments.add(ClewListFrag.newInstance("2",type));

@@ -8,10 +8,13 @@ import com.lorberix.agency.app.module.clew.detail.follow.view.IClewFollowRecordV
 import com.lorberix.agency.app.net.req.REQ_Factory;
 import com.lorberix.agency.app.net.res.GET_CLEW_FOLLLOW_RECORD_RES;
 import com.lorberix.agency.common.bean.FClewCustomInfo;
+import com.lorberix.agency.common.bean.FClewFollowRecordBean;
 import com.lorberix.agency.common.bean.FClewHouseInfo;
 
 import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.util.ToolUtils;
+
+import java.util.ArrayList;
 
 /**
  * Loads the paged follow-up records of one clew and passes them to the view, either as a fresh
@@ -70,6 +73,7 @@ public class ClewFollowRecordPresenter extends BasePresent<IClewFollowRecordView
             // The next page keeps id and type and raises pageNo by one, so "2" becomes "3".
             req.pageNo = ("" + (ToolUtils.String2Int(req.pageNo) + 1));
         }
+        final REQ_Factory.GET_CLEW_FOLLLOW_RECORD_REQ sentReq = req;
         doCommRequest(req, false, true, new DoCommRequestInterface<GET_CLEW_FOLLLOW_RECORD_RES, GET_CLEW_FOLLLOW_RECORD_RES>() {
             @Override
             public void doStart() {
@@ -88,9 +92,14 @@ public class ClewFollowRecordPresenter extends BasePresent<IClewFollowRecordView
                 view().setClewFollowRecordListData(isReset, res.rows);
             }
 
-            // Failures are not passed to the view, so it keeps what it already shows.
+            // A failure reaches the view as an empty further page, so its indicators stop and it
+            // keeps what it already shows.
             @Override
             public void onError(Throwable e) {
+                if (!isReset) {
+                    sentReq.pageNo = ("" + (ToolUtils.String2Int(sentReq.pageNo) - 1));
+                }
+                view().setClewFollowRecordListData(false, new ArrayList<FClewFollowRecordBean>());
             }
         });
     }

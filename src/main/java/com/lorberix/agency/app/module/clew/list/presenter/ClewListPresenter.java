@@ -97,6 +97,7 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
         }else{
             customFollowReq.pageNo = ToolUtils.String2Int(customFollowReq.pageNo) +1 +"";
         }
+        final REQ_Factory.GET_CLEW_CUSTOM_LIST_MYFOLLOWUP_REQ pageReq = customFollowReq;
         doCommRequest(customFollowReq, false, true, new DoCommRequestInterface<BaseResponse, List<FClewListBean>>() {
             @Override
             public List<FClewListBean> doMap(BaseResponse baseResponse) {
@@ -119,6 +120,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
             // indicators and leaves the current rows in place.
             @Override
             public void onError(Throwable e) {
+                if(!isRset){
+                    pageReq.pageNo = ToolUtils.String2Int(pageReq.pageNo) -1 +"";
+                }
                 view().setClewListData(false, new ArrayList<>());
             }
         });
@@ -153,6 +157,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
 
             @Override
             public void onError(Throwable e) {
+                if(!isRset){
+                    customOpenSeaReq.pageNo = ToolUtils.String2Int(customOpenSeaReq.pageNo) -1 +"";
+                }
                 view().setClewListData(false, new ArrayList<>());
             }
         });
@@ -187,6 +194,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
 
             @Override
             public void onError(Throwable e) {
+                if(!isRset){
+                    customFewUnFollowReq.pageNo = ToolUtils.String2Int(customFewUnFollowReq.pageNo) -1 +"";
+                }
                 view().setClewListData(false, new ArrayList<>());
             }
         });
@@ -221,6 +231,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
 
             @Override
             public void onError(Throwable e) {
+                if(!isRset){
+                    houseFollowReq.pageNo = ToolUtils.String2Int(houseFollowReq.pageNo) -1 +"";
+                }
                 view().setClewListData(false, new ArrayList<>());
             }
         });
@@ -254,6 +267,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
 
             @Override
             public void onError(Throwable e) {
+                if(!isRset){
+                    houseOpenSeaReq.pageNo = ToolUtils.String2Int(houseOpenSeaReq.pageNo) -1 +"";
+                }
                 view().setClewListData(false, new ArrayList<>());
             }
         });
@@ -288,6 +304,9 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
 
             @Override
             public void onError(Throwable e) {
+                if(!isRset){
+                    houseFewUnFollowReq.pageNo = ToolUtils.String2Int(houseFewUnFollowReq.pageNo) -1 +"";
+                }
                 view().setClewListData(false, new ArrayList<>());
             }
         });

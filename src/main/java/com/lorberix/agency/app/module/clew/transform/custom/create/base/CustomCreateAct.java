@@ -894,7 +894,7 @@ public class CustomCreateAct extends MvpAct<ICustomCreateView, ICustomCreateMode
         // in the list.
         khxj_tviewlist.clear();
         //仅列出第一个,默认不会有第二个
-        if(stargroup.size()==1 && stargroup.get(0).getConfig_options()!=null || stargroup.get(0).getConfig_options().size()>0){
+        if(stargroup.size()>0 && stargroup.get(0).getConfig_options()!=null && stargroup.get(0).getConfig_options().size()>0){
             // Only the first group's options are rendered. Any further groups in stargroup are
             // ignored.
             List<DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem> list = stargroup.get(0).getConfig_options();
@@ -954,7 +954,7 @@ public class CustomCreateAct extends MvpAct<ICustomCreateView, ICustomCreateMode
         // only cover the current chips.
         wtlx_tviewlist.clear();
         //仅列出第一个,默认不会有第二个
-        if(wtlxgroup.size()==1 && wtlxgroup.get(0).getConfig_options()!=null || wtlxgroup.get(0).getConfig_options().size()>0){
+        if(wtlxgroup.size()>0 && wtlxgroup.get(0).getConfig_options()!=null && wtlxgroup.get(0).getConfig_options().size()>0){
             List<DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem> list = wtlxgroup.get(0).getConfig_options();
             for(int i=0;i<list.size();i++){
                 final DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem optionsItem = list.get(i);

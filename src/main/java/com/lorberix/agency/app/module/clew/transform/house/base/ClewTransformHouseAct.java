@@ -280,7 +280,8 @@ public class ClewTransformHouseAct extends MvpAct<IClewTransformHouseView, IClew
                 // and area 100 give "15000.0". It is only recomputed when the price is already
                 // filled. The price watcher does the same the other way round, so whichever field
                 // is typed last still updates it.
-                if (!ToolUtils.isNull(presenter.houseclew_transform_house_req.sellPrice)) {
+                if (!ToolUtils.isNull(presenter.houseclew_transform_house_req.sellPrice)
+                        && ToolUtils.String2Double(presenter.houseclew_transform_house_req.constructionArea) != 0) {
                     presenter.houseclew_transform_house_req.sellUnitPrice =
                             (10000 * ToolUtils.String2Double(presenter.houseclew_transform_house_req.sellPrice) / ToolUtils.String2Double(presenter.houseclew_transform_house_req.constructionArea)) + "";
                 }

@@ -133,10 +133,14 @@ public class ClewTransformHousePresenter extends BasePresent<IClewTransformHouse
                                 inputStream.close();//关闭输入流
                                 // Files are named by index: the third URL becomes "2.jpg". The
                                 // names differ within one call, and a later call overwrites them.
-                                upload_img_req.baseMulitRequests.add(new BaseMulitRequest("file[]", saveFile(bitmap, finalI + ".jpg"), "image/jpeg"));
-                                netNum++;
+                                File savedFile = saveFile(bitmap, finalI + ".jpg");
+                                boolean last;
+                                synchronized (upload_img_req) {
+                                    upload_img_req.baseMulitRequests.add(new BaseMulitRequest("file[]", savedFile, "image/jpeg"));
+                                    last = ++netNum == netImage.size();
+                                }
                                 // With three URLs, only the third completion passes this check.
-                                if (netNum == netImage.size()) {
+                                if (last) {
                                     for (int j = 0; j < locatImg.size(); j++) {
                                         if (new File(locatImg.get(j)).exists())
                                             upload_img_req.baseMulitRequests.add(new BaseMulitRequest("file[]", new File(locatImg.get(j)), "image/jpeg"));
@@ -178,11 +182,14 @@ public class ClewTransformHousePresenter extends BasePresent<IClewTransformHouse
                                         }
                                     });
                                 }
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 // A failed download still counts, so the remaining images are sent
                                 // without it.
-                                netNum++;
-                                if (netNum == netImage.size()) {
+                                boolean last;
+                                synchronized (upload_img_req) {
+                                    last = ++netNum == netImage.size();
+                                }
+                                if (last) {
                                     for (int j = 0; j < locatImg.size(); j++) {
                                         if (new File(locatImg.get(j)).exists())
                                             upload_img_req.baseMulitRequests.add(new BaseMulitRequest("file[]", new File(locatImg.get(j)), "image/jpeg"));

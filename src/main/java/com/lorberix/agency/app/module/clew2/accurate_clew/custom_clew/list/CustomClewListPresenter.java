@@ -60,6 +60,7 @@ public class CustomClewListPresenter extends BasePresent<CustomClewListView, Cus
             public void onError(Throwable throwable) {
                 // On failure the view still gets a call with an empty list, so it stops its
                 // loading indicators.
+                if (!isReset) customFollowReq.pageNo = "" + (ToolUtils.String2Int(customFollowReq.pageNo) - 1);
                 view().setCustomClewList(false, new ArrayList<>());
             }
 
@@ -93,6 +94,7 @@ public class CustomClewListPresenter extends BasePresent<CustomClewListView, Cus
 
             @Override
             public void onError(Throwable throwable) {
+                if (!isReset) customFewUnFollowReq.pageNo = "" + (ToolUtils.String2Int(customFewUnFollowReq.pageNo) - 1);
                 view().setCustomClewList(false, new ArrayList<>());
             }
 

@@ -26,6 +26,7 @@ public class CustomClewListManagerPresenter extends BasePresent<CustomClewListMa
         } else {
             customFollowReq.pageNo = "" + (ToolUtils.String2Int(customFollowReq.pageNo) + 1);
         }
+        final REQ_Factory.GET_CLEW_CUSTOM_LIST_REQ sentReq = customFollowReq;
         doCommRequest(customFollowReq, false, true, new BasePresent.DoCommRequestInterface<BaseResponse, List<CustomClewListBean>>() {
             @Override
             public List<CustomClewListBean> doMap(BaseResponse baseResponse) {
@@ -39,6 +40,9 @@ public class CustomClewListManagerPresenter extends BasePresent<CustomClewListMa
 
             @Override
             public void onError(Throwable throwable) {
+                if (!isReset) {
+                    sentReq.pageNo = "" + (ToolUtils.String2Int(sentReq.pageNo) - 1);
+                }
                 view().setCustomClewList(false, new ArrayList<>());
             }
 

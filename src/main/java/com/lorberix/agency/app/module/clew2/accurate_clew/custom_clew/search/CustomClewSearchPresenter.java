@@ -29,6 +29,7 @@ public class CustomClewSearchPresenter extends BasePresent<CustomClewSearchView,
         }
         customFollowReq.search = (search);
         customFollowReq.filter.source = (source);
+        final REQ_Factory.GET_CLEW_CUSTOM_LIST_MYFOLLOWUP_REQ followReq = customFollowReq;
 
         doCommRequest(customFollowReq, false, true, new DoCommRequestInterface<BaseResponse, List<CustomClewListBean>>() {
             @Override
@@ -50,6 +51,9 @@ public class CustomClewSearchPresenter extends BasePresent<CustomClewSearchView,
             public void onError(Throwable throwable) {
                 // A failure is reported as an empty load-more, so the view keeps its rows and only
                 // stops its indicators.
+                if (!isRset) {
+                    followReq.pageNo = (ToolUtils.String2Int(followReq.pageNo) - 1) + "";
+                }
                 view().setCustomClewList(false, new ArrayList<CustomClewListBean>());
             }
         });
@@ -78,6 +82,7 @@ public class CustomClewSearchPresenter extends BasePresent<CustomClewSearchView,
         }
         customReq.search = (search);
         customReq.filter.source = (source);
+        final REQ_Factory.GET_CLEW_CUSTOM_LIST_REQ managerReq = customReq;
 
         doCommRequest(customReq, false, true, new DoCommRequestInterface<BaseResponse, List<CustomClewListBean>>() {
             @Override
@@ -97,6 +102,9 @@ public class CustomClewSearchPresenter extends BasePresent<CustomClewSearchView,
 
             @Override
             public void onError(Throwable throwable) {
+                if (!isRset) {
+                    managerReq.pageNo = (ToolUtils.String2Int(managerReq.pageNo) - 1) + "";
+                }
                 view().setCustomClewList(false, new ArrayList<CustomClewListBean>());
             }
         });

@@ -43,6 +43,7 @@ public class HouseClewListPresenter extends BasePresent<HouseClewListView, House
         } else {
             houseFollowReq.pageNo = (1 + ToolUtils.String2Int(houseFollowReq.pageNo))+"";
         }
+        final REQ_Factory.GET_CLEW_HOUSE_LIST_MYFOLLOWUP_REQ followReq = houseFollowReq;
         doCommRequest(houseFollowReq, false, true, new BasePresent.DoCommRequestInterface<BaseResponse, List<HouseClewListBean>>() {
 
             @Override
@@ -66,6 +67,9 @@ public class HouseClewListPresenter extends BasePresent<HouseClewListView, House
             public void onError(Throwable e) {
                 // Reported as an empty append, so the view stops its spinners and keeps the rows
                 // it already has.
+                if (!isRset) {
+                    followReq.pageNo = (ToolUtils.String2Int(followReq.pageNo) - 1)+"";
+                }
                 view().setHouseClewList(false,new ArrayList<>());
             }
         });
@@ -79,6 +83,7 @@ public class HouseClewListPresenter extends BasePresent<HouseClewListView, House
         } else {
             houseFewUnFollowReq.pageNo = (1 + ToolUtils.String2Int(houseFewUnFollowReq.pageNo))+"";
         }
+        final REQ_Factory.GET_CLEW_HOUSE_LIST_FEWUNFOLLOW_REQ fewReq = houseFewUnFollowReq;
         doCommRequest(houseFewUnFollowReq, false, true, new BasePresent.DoCommRequestInterface<BaseResponse, List<HouseClewListBean>>() {
 
             @Override
@@ -99,6 +104,9 @@ public class HouseClewListPresenter extends BasePresent<HouseClewListView, House
 
             @Override
             public void onError(Throwable e) {
+                if (!isRset) {
+                    fewReq.pageNo = (ToolUtils.String2Int(fewReq.pageNo) - 1)+"";
+                }
                 view().setHouseClewList(false,new ArrayList<>());
             }
         });

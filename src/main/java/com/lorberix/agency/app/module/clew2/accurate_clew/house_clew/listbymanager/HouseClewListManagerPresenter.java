@@ -18,6 +18,8 @@ public class HouseClewListManagerPresenter extends BasePresent<HouseClewListMana
 
 
     public void getHouseClewList(final boolean isRset) {
+        final REQ_Factory.GET_CLEW_HOUSE_LIST_REQ previousReq = houseFollowReq;
+        final String previousPageNo = houseFollowReq.pageNo;
         if (isRset) {
             houseFollowReq = new REQ_Factory.GET_CLEW_HOUSE_LIST_REQ();
         } else {
@@ -45,6 +47,8 @@ public class HouseClewListManagerPresenter extends BasePresent<HouseClewListMana
             @Override
             public void onError(Throwable e) {
                 // Reported as an empty append, so the spinners stop and the current rows stay.
+                houseFollowReq = previousReq;
+                houseFollowReq.pageNo = previousPageNo;
                 view().setHouseClewList(false,new ArrayList<>());
             }
         });

@@ -73,6 +73,9 @@ public class HouseClewSearchPresenter extends BasePresent<HouseClewSearchView, H
             public void onError(Throwable e) {
                 // A failure is reported as an empty append, so the view stops its loading
                 // indicators and keeps its rows, even after a failed refresh.
+                if (!isRset) {
+                    houseClewReq.pageNo = (ToolUtils.String2Int(houseClewReq.pageNo) - 1) + "";
+                }
                 view().setHouseClewList(false, new ArrayList<HouseClewListBean>());
             }
         });
@@ -110,6 +113,9 @@ public class HouseClewSearchPresenter extends BasePresent<HouseClewSearchView, H
 
             @Override
             public void onError(Throwable e) {
+                if (!isRset) {
+                    houseFollowReq.pageNo = (ToolUtils.String2Int(houseFollowReq.pageNo) - 1) + "";
+                }
                 view().setHouseClewList(false, new ArrayList<HouseClewListBean>());
             }
         });

@@ -183,8 +183,11 @@ public class CustomerListTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aFailingListStopsItsIndicatorsAndKeepsItsRows() throws Exception {
-        Customers.create(server, "留在列表的客户", "338", "1", null);
+    public void aFailingListStopsItsIndicatorsKeepsItsRowsAndAsksForAFailedPageAgain() throws Exception {
+        Customers.create(server, "第二页的客户", "338", "1", null);
+        for (int i = 0; i < 10; i++) {
+            Customers.create(server, i == 0 ? "留在列表的客户" : "客户" + i, "338", "1", null);
+        }
         FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
         BuyRentFrag list = Customers.openTab(main, 0);
         assertTrue(names(list).contains("留在列表的客户"));
@@ -205,6 +208,20 @@ public class CustomerListTest {
             AppHost.idle(1500);
             assertFalse("the indicator stops", refresh.getState().isOpening);
             assertTrue(names(list).contains("留在列表的客户"));
+
+            int toasts = ShadowToast.shownToastCount();
+            refresh.autoLoadMore();
+            assertTrue(AppHost.waitFor(() -> {
+                AppHost.idle(100);
+                return ShadowToast.shownToastCount() > toasts;
+            }));
+            AppHost.idle(1500);
+            routes.put("customerresource/page", page);
+            refresh.autoLoadMore();
+            assertTrue("the failed page comes on the next load", AppHost.waitFor(() -> {
+                AppHost.idle(100);
+                return names(list).contains("第二页的客户");
+            }));
         } finally {
             routes.put("customerresource/page", page);
         }

@@ -54,6 +54,9 @@ public class BuyRentPresenter extends BasePresent<BuyRentView, BuyRentModel> {
             public void onError(Throwable e) {
                 // Only the list request reports failure to the view. The phone and follow-up
                 // requests ignore errors.
+                if (!isRset) {
+                    houseListReq.pageNo = (ToolUtils.String2Int(houseListReq.pageNo) - 1) + "";
+                }
                 view().setError();
             }
 

@@ -126,7 +126,7 @@ public class LookFrag extends MvpFrag<LookView, LookModel,LookPresenter > implem
                     view3.setVisibility(View.VISIBLE);
                 }
                 if(lookBean.getHouseInformation() != null) {
-                    switch (lookBean.getHouseInformation().getTransaction_type()) {
+                    switch (String.valueOf(lookBean.getHouseInformation().getTransaction_type())) {
                         case "1":
                             mCommVH.setText(R.id.tv_biaoqian, "买房");
                             break;
@@ -136,9 +136,13 @@ public class LookFrag extends MvpFrag<LookView, LookModel,LookPresenter > implem
                         case "3":
                             mCommVH.setText(R.id.tv_biaoqian, "租售");
                             break;
+                        default:
+                            mCommVH.setText(R.id.tv_biaoqian, "--");
+                            break;
                     }
                     mCommVH.setText(R.id.tv_bianhao, lookBean.getHouseInformation().getHousing_number());
-                    mCommVH.setText(R.id.tv_fangyuan, lookBean.getHouseInformation().getCommunityInformation().getCommunity_name());
+                    mCommVH.setText(R.id.tv_fangyuan, lookBean.getHouseInformation().getCommunityInformation() != null
+                            ? lookBean.getHouseInformation().getCommunityInformation().getCommunity_name() : "--");
                 }else {
                     mCommVH.setText(R.id.tv_biaoqian,"--");
                     mCommVH.setText(R.id.tv_bianhao,"--");

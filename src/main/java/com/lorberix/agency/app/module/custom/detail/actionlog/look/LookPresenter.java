@@ -24,6 +24,7 @@ public class LookPresenter extends BasePresent<LookView, LookModel> {
             req.pageNo = ""+(ToolUtils.String2Int(req.pageNo)+1);
         }
         req.customerId = customerId;
+        final REQ_Factory.GET_LOOK_LIST_REQ current = req;
         doCommRequest(req, false, true, new DoCommRequestInterface<BaseResponse, List<LookBean>>() {
             @Override
             public void doStart() {
@@ -45,7 +46,9 @@ public class LookPresenter extends BasePresent<LookView, LookModel> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (!isReset){
+                    current.pageNo = ""+(ToolUtils.String2Int(current.pageNo)-1);
+                }
             }
         });
     }

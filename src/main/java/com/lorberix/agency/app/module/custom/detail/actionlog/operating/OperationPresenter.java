@@ -7,6 +7,7 @@ import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
 import framework.mvp1.base.util.ToolUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class OperationPresenter extends BasePresent<OperationView, OperationModel> {
@@ -48,7 +49,11 @@ public class OperationPresenter extends BasePresent<OperationView, OperationMode
 
             @Override
             public void onError(Throwable e) {
-
+                // Step the page back so the next load-more asks for the failed page again.
+                if (!isRset) {
+                    req.pageNo = (ToolUtils.String2Int(req.pageNo) - 1) + "";
+                }
+                view().setOperation(new ArrayList<OperationBean>(), false);
             }
         });
     }

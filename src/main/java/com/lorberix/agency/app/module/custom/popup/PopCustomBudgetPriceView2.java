@@ -139,16 +139,16 @@ public class PopCustomBudgetPriceView2 extends PopFilterBaseView implements Text
                 mCommVH.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // Choosing a chip clears the typed range for the group first. Each setText
+                        // fires afterTextChanged, which clears rentMap while the other field still
+                        // holds text.
+                        et_max_rent.setText("");
+                        et_min_rent.setText("");
                         if(rentMap.containsKey(position)){
                             rentMap.remove(position);
                         }else{
                             rentMap.put(position,configOptionsItem);
                         }
-                        // Choosing a chip clears the typed range for the group. Each setText fires
-                        // afterTextChanged, which clears rentMap while the other field still holds
-                        // text.
-                        et_max_rent.setText("");
-                        et_min_rent.setText("");
                         rentPriceAdapter.notifyDataSetChanged();
                     }
                 });
@@ -194,13 +194,13 @@ public class PopCustomBudgetPriceView2 extends PopFilterBaseView implements Text
                 mCommVH.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        et_max_sell.setText("");
+                        et_min_sell.setText("");
                         if(sellMap.containsKey(position)){
                             sellMap.remove(position);
                         }else{
                             sellMap.put(position,configOptionsItem);
                         }
-                        et_max_sell.setText("");
-                        et_min_sell.setText("");
                         sellPriceAdapter.notifyDataSetChanged();                    }
                 });
             }
@@ -229,10 +229,9 @@ public class PopCustomBudgetPriceView2 extends PopFilterBaseView implements Text
                     }else if (TextUtils.isEmpty(maxSellPrice)){
                         sellList.add(minSellPrice+"-"+maxSellPrice+"");
                     }else{
-                        // Both sell fields must hold text that parses as an int here; anything
-                        // else, including a value beyond the int range, makes parseInt throw
-                        // NumberFormatException.
-                        if (Integer.parseInt(minSellPrice)>Integer.parseInt(maxSellPrice)){
+                        // Both sell fields must hold text that parses as a number here; anything
+                        // else makes parseDouble throw NumberFormatException.
+                        if (Double.parseDouble(minSellPrice)>Double.parseDouble(maxSellPrice)){
                             sellList.add(maxSellPrice+"-"+minSellPrice+"");
                             //最小值大于最大值时交换输入框
                             et_min_sell.setText(maxSellPrice);
@@ -254,9 +253,9 @@ public class PopCustomBudgetPriceView2 extends PopFilterBaseView implements Text
                     }else if (TextUtils.isEmpty(maxRentPrice)){
                         rentList.add(minRentPrice+"-"+maxRentPrice+"");
                     }else{
-                        // Same rule as the sell branch: parseInt throws on non-int text. Here the
+                        // Same rule as the sell branch: parseDouble throws on non-numeric text. Here the
                         // swapped range such as "500-100" is added to rentList as "100-500".
-                        if (Integer.parseInt(minRentPrice)>Integer.parseInt(maxRentPrice)){
+                        if (Double.parseDouble(minRentPrice)>Double.parseDouble(maxRentPrice)){
                             rentList.add(maxRentPrice+"-"+minRentPrice+"");
                             //最小值大于最大值时交换输入框
                             et_min_rent.setText(maxRentPrice);

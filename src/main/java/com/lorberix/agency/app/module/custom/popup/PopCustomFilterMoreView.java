@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -292,7 +293,7 @@ public class PopCustomFilterMoreView extends PopFilterBaseView {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "筛选数据加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -121,7 +121,7 @@ public class PopCustomQuyuView2 extends PopFilterBaseView {
             public void setOnDisMiss() {
                 if (resetList.size() != 0){
                     lists.clear();
-                    lists.addAll(resetList);
+                    lists.addAll(QuyuShaiBean.copyTrees(resetList));
 
                     mapQuyu.clear();
                     mapQuyu.putAll(resetmapQuyu);
@@ -143,7 +143,7 @@ public class PopCustomQuyuView2 extends PopFilterBaseView {
                     childrenBean2.setValue("0");
                     if (mapQuyu.size() != 0){
                         List<Integer> list = new ArrayList(mapQuyu.keySet());
-                        if (mapQuyu.get(list.size()-1) == null){
+                        if (mapQuyu.get(list.get(list.size()-1)) != null){
                             pos_quyu = list.get(list.size()-1);
                         }
                         if (buxianMap.size() != 0){
@@ -200,9 +200,9 @@ public class PopCustomQuyuView2 extends PopFilterBaseView {
             @Override
             public void onClick(View v) {
 
-                // Only the outer list is copied. The inner lists and beans are shared with lists.
+                // The beans are copied with their select flags, so later clicks do not change the snapshot.
                 resetList.clear();
-                resetList.addAll(lists);
+                resetList.addAll(QuyuShaiBean.copyTrees(lists));
 
                 selectCity = pos_city;
 
@@ -227,6 +227,7 @@ public class PopCustomQuyuView2 extends PopFilterBaseView {
 
                 // Clears the select flags on every district and street of the current tab, so rows
                 // rebuilt from this data later show nothing ticked.
+                if (lists.size() > pos_city){
                 for (QuyuShaiBean.ChildrenBean childrenBean:lists.get(pos_city).get(0).getChildren()){
                     childrenBean.setSelect(false);
 
@@ -235,6 +236,7 @@ public class PopCustomQuyuView2 extends PopFilterBaseView {
                             childrenBean0.setSelect(false);
                         }
                     }
+                }
                 }
 
                 pos_quyu = 0;
@@ -556,6 +558,7 @@ public class PopCustomQuyuView2 extends PopFilterBaseView {
                                     // Ticking "不限" unticks every individual street in view.
                                     for (QuyuShaiBean.ChildrenBean childrenBean:jiedaoAdapter.getBeanList()){
                                         childrenBean.setSelect(false);
+                                        mapJIedao.remove(childrenBean.getValue());
                                     }
 
                                     // quyuAdapter includes the "不限" row, so pos_quyu indexes the

@@ -2,6 +2,7 @@ package com.lorberix.agency.app.module.house.base.sell_rent;
 
 import framework.mvp1.base.bean.BaseBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,42 @@ public class QuyuShaiBean extends BaseBean {
 
     public void setChildren(List<ChildrenBean> children) {
         this.children = children;
+    }
+
+    /**
+     * A copy of each tree down to the children's select flags, so that a popup's snapshot of its
+     * selection does not change with later clicks.
+     */
+    public static List<List<QuyuShaiBean>> copyTrees(List<List<QuyuShaiBean>> trees) {
+        List<List<QuyuShaiBean>> copy = new ArrayList<>();
+        for (List<QuyuShaiBean> tree : trees) {
+            List<QuyuShaiBean> treeCopy = new ArrayList<>();
+            for (QuyuShaiBean bean : tree) {
+                QuyuShaiBean beanCopy = new QuyuShaiBean();
+                beanCopy.setLabel(bean.getLabel());
+                beanCopy.setValue(bean.getValue());
+                beanCopy.setChildren(copyChildren(bean.getChildren()));
+                treeCopy.add(beanCopy);
+            }
+            copy.add(treeCopy);
+        }
+        return copy;
+    }
+
+    private static List<ChildrenBean> copyChildren(List<ChildrenBean> children) {
+        if (children == null) {
+            return null;
+        }
+        List<ChildrenBean> copy = new ArrayList<>();
+        for (ChildrenBean bean : children) {
+            ChildrenBean beanCopy = new ChildrenBean();
+            beanCopy.setLabel(bean.getLabel());
+            beanCopy.setValue(bean.getValue());
+            beanCopy.setSelect(bean.isSelect());
+            beanCopy.setChildren(copyChildren(bean.getChildren()));
+            copy.add(beanCopy);
+        }
+        return copy;
     }
 
     /**

@@ -71,6 +71,7 @@ public class CustomSearchPresenter extends BasePresent<CustomSearchView, CustomS
      * becomes "4".
      */
     public void getCustomList(String type, boolean isRset) {
+        final String prevPageNo = houseListReq.pageNo;
         if (isRset) {
             houseListReq.pageNo = "1";
         } else {
@@ -91,7 +92,9 @@ public class CustomSearchPresenter extends BasePresent<CustomSearchView, CustomS
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRset) {
+                    houseListReq.pageNo = prevPageNo;
+                }
             }
 
             @Override

@@ -25,6 +25,7 @@ public class ShiPinPresenter extends BasePresent<ShiPinView, ShiPinModel> {
             video_commerce_req.pageNo = "" + (ToolUtils.String2Int(video_commerce_req.pageNo) + 1);
         }
         video_commerce_req.filter.classify_id = classify_id;
+        final String requestedPage = video_commerce_req.pageNo;
         doCommRequest(video_commerce_req, false, true, new DoCommRequestInterface<BaseResponse, List<VideoBean>>() {
             @Override
             public List<VideoBean> doMap(BaseResponse baseResponse) {
@@ -43,6 +44,10 @@ public class ShiPinPresenter extends BasePresent<ShiPinView, ShiPinModel> {
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (!isRset && requestedPage.equals(video_commerce_req.pageNo)) {
+                    video_commerce_req.pageNo = "" + (ToolUtils.String2Int(requestedPage) - 1);
+                }
                 // An empty list still stops the view's refresh or load-more indicator.
                 view().setVideoList(isRset, new ArrayList<>());
             }

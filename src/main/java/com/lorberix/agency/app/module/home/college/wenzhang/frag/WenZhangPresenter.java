@@ -18,11 +18,13 @@ public class WenZhangPresenter extends BasePresent<WenZhangView,WenZhangModel> {
     public void getCommerceNewsList(String classify_id,boolean isRset){
         // pageNo is stored as a string. A refresh resets it to "1"; load-more adds one, so "3"
         // becomes "4".
+        String lastPageNo = news_commerce_req.pageNo;
         if (isRset){
             news_commerce_req.pageNo="1";
         }else {
             news_commerce_req.pageNo=""+(ToolUtils.String2Int(news_commerce_req.pageNo)+1);
         }
+        String thisPageNo = news_commerce_req.pageNo;
         // The category is set on every call, so the request always carries the caller's id.
         news_commerce_req.filter.classify_id=classify_id;
         doCommRequest(news_commerce_req, false, true, new DoCommRequestInterface<BaseResponse, List<ArticleBean>>() {
@@ -44,7 +46,10 @@ public class WenZhangPresenter extends BasePresent<WenZhangView,WenZhangModel> {
             @Override
             public void onError(Throwable e) {
                 // An error reports an empty list, so the view still stops its refresh or load-more
-                // indicator.
+                // indicator. A failed load-more restores the previous page number.
+                if (!isRset && thisPageNo.equals(news_commerce_req.pageNo)) {
+                    news_commerce_req.pageNo = lastPageNo;
+                }
                 view().setNewsList(isRset,new ArrayList<>());
             }
         });

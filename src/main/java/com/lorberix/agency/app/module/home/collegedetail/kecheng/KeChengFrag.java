@@ -82,11 +82,11 @@ public class KeChengFrag extends MvpFrag<KeChengView, KeChengModel, KeChengPrese
         // unregistered.
         EventBus.getDefault().register(this);
     }
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPinglun(RefreshPinglunEvent event){
         presenter.getDetailData(id);
     }
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshNUlu(MuluEvent event){
         // Switching items replaces id, so later comments and refreshes use it. Resetting isFirst
         // makes the next setKeCheng restart the video.

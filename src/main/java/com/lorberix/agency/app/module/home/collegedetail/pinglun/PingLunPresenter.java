@@ -36,6 +36,7 @@ public class PingLunPresenter extends BasePresent<PingLunView, PingLunModel> {
         // already uses the new id.
         req.filter.type = "video";
         req.filter.type_id = id;
+        final String requestedPage = req.pageNo;
 
         doCommRequest(req, false, true, new BasePresent.DoCommRequestInterface<BaseResponse, List<VideoBean.CommentBean>>() {
             @Override
@@ -60,6 +61,9 @@ public class PingLunPresenter extends BasePresent<PingLunView, PingLunModel> {
             public void onError(Throwable e) {
                 // On failure the view gets an empty list: a reset shows no rows and a load more
                 // appends nothing.
+                if (!isRset && requestedPage.equals(req.pageNo)) {
+                    req.pageNo = (ToolUtils.String2Int(requestedPage) - 1) + "";
+                }
                 view().setPinglunList(isRset, new ArrayList<>());
 
             }

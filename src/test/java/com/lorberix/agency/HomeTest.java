@@ -210,7 +210,7 @@ public class HomeTest {
     }
 
     @Test
-    public void dataBoardLoadsWithTheTokenAndReloadsUntilThePageLaunches() throws Exception {
+    public void dataBoardLoadsWithTheTokenAndRoutesOnceThePageLaunches() throws Exception {
         Activity login = AppHost.openLogin();
         logIn(login, "manager01");
         Activity main = home(AppHost.main, 3);
@@ -224,7 +224,7 @@ public class HomeTest {
         String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(first);
         assertTrue(cookie, cookie.contains("Token=" + token) && cookie.contains("k=k-A1002"));
         AppHost.idle(3100);
-        assertFalse("reloaded while the page is not ready", first.equals(board.getLastLoadedUrl()));
+        assertEquals("not reloaded while the page loads", first, board.getLastLoadedUrl());
 
         new KanBanWebViewUtils.FazJavascriptInterface().onLaunch("");
         AppHost.idle(3100);

@@ -206,7 +206,7 @@ public class KanBanWebViewUtils {
                 Log.i(TAG, "onJsAlert(" + url + "," + message + ")");
                 // The alert is confirmed at once, so the page's script is not left waiting.
                 result.confirm();
-                return super.onJsAlert(view, url, message, result);
+                return true;
             }
 
             @Override
@@ -289,15 +289,19 @@ public class KanBanWebViewUtils {
      * 加载H5界面
      */
     public static void loadPage(final String params) {
-        // Until the page reports onLaunch, this reloads it and retries every 3 seconds. Each retry
-        // reloads the URL again. new Handler() uses the caller's Looper, so this must be called on
+        // Until the page reports onLaunch, this reloads it once and checks again every 3 seconds
+        // without reloading. new Handler() uses the caller's Looper, so this must be called on
         // a Looper thread.
         if (!isReady) {
             initFAZH5Web(MyApplication.getApp());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadPage(params);
+                    if (isReady) {
+                        loadPage(params);
+                    } else {
+                        new Handler().postDelayed(this, 3000);
+                    }
                 }
             }, 3000);
             return;

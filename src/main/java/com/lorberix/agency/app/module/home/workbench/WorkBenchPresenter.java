@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Loads the workbench data for WorkBenchView: the progress items, the collected house list and the
- * news channels. Errors are ignored in every request.
+ * news channels. A failed house page reaches the view as an empty further page and is asked for
+ * again on the next load; other errors are ignored.
  */
 public class WorkBenchPresenter extends BasePresent<WorkBenchView, WorkBenchModel> {
 
@@ -92,7 +93,9 @@ public class WorkBenchPresenter extends BasePresent<WorkBenchView, WorkBenchMode
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRset)
+                    houseListReq.pageNo = "" + (ToolUtils.String2Int(houseListReq.pageNo) - 1);
+                view().setFangyuanList(false, new ArrayList<FangYuanEntity>());
             }
         });
     }

@@ -64,6 +64,9 @@ public class FNewsListDetailsPresenter extends BasePresent<IFNewsListDetailsView
             // also empties the shown list.
             @Override
             public void onError(Throwable throwable) {
+                if (!isRset) {
+                    news_commerce_req.pageNo = "" + (ToolUtils.String2Int(news_commerce_req.pageNo) - 1);
+                }
                 view().setNewsList(isRset, new ArrayList<Article2Bean.ArticlesBean>());
             }
         });

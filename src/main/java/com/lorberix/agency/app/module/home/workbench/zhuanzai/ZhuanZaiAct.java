@@ -64,6 +64,7 @@ public class ZhuanZaiAct extends BaseAct {
     private final String TT_DOMAIN3 = "m.toutiaocdn.com";
     private final String TT_DOMAIN4 = "m.toutiaocdn.cn";
     private boolean isFirst = true;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -157,9 +158,10 @@ public class ZhuanZaiAct extends BaseAct {
                     // The WebView calls this off the main thread, so the blocking connection and
                     // read below do not stall the UI.
                     final String url = webResourceRequest.getUrl().toString();
+                    HttpURLConnection urlConnection = null;
                     try {
                         URL u = new URL(url);
-                        HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
+                        urlConnection = (HttpURLConnection) u.openConnection();
                         // The connect timeout is 10 s and the read timeout is 40 s.
                         urlConnection.setConnectTimeout(1000 * 10);
                         urlConnection.setReadTimeout(1000 * 40);
@@ -170,8 +172,12 @@ public class ZhuanZaiAct extends BaseAct {
                         String line;
                         // Lines are joined with no separator. JSON string values cannot hold raw
                         // line breaks, so the joined text parses the same way.
-                        while ((line = reader.readLine()) != null) {
-                            sb.append(line);
+                        try {
+                            while ((line = reader.readLine()) != null) {
+                                sb.append(line);
+                            }
+                        } finally {
+                            reader.close();
                         }
                         articleJson = sb.toString();
                     } catch (MalformedURLException e) {
@@ -180,6 +186,10 @@ public class ZhuanZaiAct extends BaseAct {
                         e.printStackTrace();
 
                     } catch (Exception e) {
+                    } finally {
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     }
                 }
                 // The stream read above is not returned, so the WebView still loads this resource
@@ -190,6 +200,7 @@ public class ZhuanZaiAct extends BaseAct {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (isFirst) {
+                    isFirst = false;
                     // spiderBean is set by now, because the click guard returns before loadUrl
                     // while it is null.
                     webview.evaluateJavascript("javascript:" + spiderBean.getToutiao(), new ValueCallback<String>() {
@@ -280,10 +291,15 @@ public class ZhuanZaiAct extends BaseAct {
     }
 
     @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
-        Handler handler = new Handler();
         // Runs 1000 ms after every resume, so the paste prompt can appear each time the screen
         // comes back.
         handler.postDelayed(new Runnable() {
@@ -299,6 +315,9 @@ public class ZhuanZaiAct extends BaseAct {
                 ClipData.Item item = clipData.getItemAt(0);
                 // An item whose string form contains "NULL" gives no prompt.
                 if (item.toString().contains("NULL")) {
+                    return;
+                }
+                if (item.getText() == null) {
                     return;
                 }
                 // The prompt is built once and reused on later resumes. Its callbacks write into

@@ -74,6 +74,9 @@ public class CreateZhuanZaiPresenter extends BasePresent<CreateZhuanZaiView, Cre
                         // If the download or save throws IOException, it is only printed. Nothing
                         // is uploaded or posted, and no message appears.
                         is.close();
+                        if (bitmap == null) {
+                            throw new IOException("Content is not a decodable image");
+                        }
                         uploadReq.baseMulitRequests.add(new BaseMulitRequest("file", saveFile(bitmap, "create_article.jpg"), "image/jpeg"));
 
                         doCommRequest(uploadReq, true, false, new DoCommRequestInterface<BaseResponse, SPathBean>() {
@@ -153,9 +156,12 @@ public class CreateZhuanZaiPresenter extends BasePresent<CreateZhuanZaiView, Cre
         //4、创建目标文件
         File myCaptureFile = new File(SDCardRoot2+"/"+fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         return myCaptureFile;
     }

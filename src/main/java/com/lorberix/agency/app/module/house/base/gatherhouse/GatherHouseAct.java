@@ -175,6 +175,7 @@ public class GatherHouseAct extends MvpAct<GatherHouseView, GatherHouseModel, Ga
                                         rentBean = (GatherHouseRentBean) GatherHouseRentBean.fromJSONAuto(value, GatherHouseRentBean.class);
                                         if (TextUtils.isEmpty(rentBean.getCommunityName())) {
                                             T.showShort(GatherHouseAct.this, "采集失败");
+                                            LoadingUtils.getLoadingUtils().hideLoadingView(GatherHouseAct.this);
                                         } else {
                                             // The loading view stays up until setXiaoQuList hides
                                             // it.
@@ -202,6 +203,7 @@ public class GatherHouseAct extends MvpAct<GatherHouseView, GatherHouseModel, Ga
                                         rentBean = (GatherHouseRentBean) GatherHouseRentBean.fromJSONAuto(value, GatherHouseRentBean.class);
                                         if (TextUtils.isEmpty(rentBean.getCommunityName())) {
                                             T.showShort(GatherHouseAct.this, "采集失败");
+                                            LoadingUtils.getLoadingUtils().hideLoadingView(GatherHouseAct.this);
                                         } else {
                                             presenter.getXiaoQuList(rentBean.getCommunityName());
                                         }

@@ -472,7 +472,7 @@ public class NewHouseDetailAct extends MvpAct<NewHouseDetailView, NewHouseDetail
     public void setNewHouse(NewHouseDetailBean mBean) {
         newHouseDetailBean = mBean;
         if (TextUtils.isEmpty(mBean.getIs_collection())) {
-            ivCollect.setImageResource(R.mipmap.ic_housedetail_collect);
+            ivCollect.setImageResource(nestedScroll.getScrollY() >= ResourceUtils.dp2px(getMContext(), 138) ? R.mipmap.ic_housedetail_collect : R.mipmap.ic_guangzhu_white);
         } else {
             ivCollect.setImageResource(R.mipmap.ic_collect_is);
         }
@@ -605,7 +605,7 @@ public class NewHouseDetailAct extends MvpAct<NewHouseDetailView, NewHouseDetail
                 newHouseDetailBean.setIs_collection(null);
             }
             if (TextUtils.isEmpty(newHouseDetailBean.getIs_collection())) {
-                ivCollect.setImageResource(R.mipmap.ic_housedetail_collect);
+                ivCollect.setImageResource(nestedScroll.getScrollY() >= ResourceUtils.dp2px(getMContext(), 138) ? R.mipmap.ic_housedetail_collect : R.mipmap.ic_guangzhu_white);
             } else {
                 ivCollect.setImageResource(R.mipmap.ic_collect_is);
             }

@@ -54,7 +54,7 @@ public class PopNewHouseFilterMoreView extends PopFilterBaseView {
     private Map<String, Map<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem>> resetallSelectMap = new HashMap<>();
 
     /**
-     * Area text as of the last confirm. Row 0 reloads it into the inputs when it binds.
+     * Area text as of the last confirm. Row 0 loads it into new inputs, and dismiss puts it back.
      */
     private String resetMaxArea;
     private String resetMinArea;
@@ -172,12 +172,18 @@ public class PopNewHouseFilterMoreView extends PopFilterBaseView {
                     ll_edit.setVisibility(View.VISIBLE);
                     et_min_area =   commVH.getView(R.id.et_min_area);
                     et_max_area =   commVH.getView(R.id.et_max_area);
+                    // Text and watchers are applied once per input view, so a rebind keeps the
+                    // typed text and does not stack watchers.
+                    boolean newInputs = et_min_area.getTag() == null;
+                    et_min_area.setTag(Boolean.TRUE);
 
                     // These are set before the watchers are attached, so restoring the confirmed
                     // text does not clear any area chips.
-                    et_min_area.setText(resetMinArea);
-                    et_max_area.setText(resetMaxArea);
-                    et_min_area.addTextChangedListener(new TextWatcher() {
+                    if (newInputs) {
+                        et_min_area.setText(resetMinArea);
+                        et_max_area.setText(resetMaxArea);
+                    }
+                    if (newInputs) et_min_area.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -203,7 +209,7 @@ public class PopNewHouseFilterMoreView extends PopFilterBaseView {
                         }
                     });
 
-                    et_max_area.addTextChangedListener(new TextWatcher() {
+                    if (newInputs) et_max_area.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -345,6 +351,14 @@ public class PopNewHouseFilterMoreView extends PopFilterBaseView {
                 // config that has no confirmed entry stays present but empty.
                 for (Map.Entry<String, Map<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem>> entry : allSelectMap.entrySet()) {
                     entry.getValue().clear();
+                }
+                // The confirmed area text is restored while the area chips are empty, so the
+                // watchers leave the chips alone.
+                if (et_min_area != null) {
+                    et_min_area.setText(resetMinArea);
+                }
+                if (et_max_area != null) {
+                    et_max_area.setText(resetMaxArea);
                 }
                 for (Map.Entry<String, Map<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem>> entry : resetallSelectMap.entrySet()) {
                     Map<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem> map = new HashMap<>();

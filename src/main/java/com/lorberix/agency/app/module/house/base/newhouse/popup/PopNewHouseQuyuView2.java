@@ -215,11 +215,13 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
             public void onClick(View view) {
                 // Reset only touches the current tab's flags and the working maps. The confirmed
                 // snapshot stays as it is until the next confirm.
-                for (QuyuShaiBean.ChildrenBean childrenBean : lists.get(pos_city).get(0).getChildren()) {
-                    childrenBean.setSelect(false);
-                    if (childrenBean.getChildren() != null) {
-                        for (QuyuShaiBean.ChildrenBean bottombean : childrenBean.getChildren()) {
-                            bottombean.setSelect(false);
+                if (lists.size() != 0) {
+                    for (QuyuShaiBean.ChildrenBean childrenBean : lists.get(pos_city).get(0).getChildren()) {
+                        childrenBean.setSelect(false);
+                        if (childrenBean.getChildren() != null) {
+                            for (QuyuShaiBean.ChildrenBean bottombean : childrenBean.getChildren()) {
+                                bottombean.setSelect(false);
+                            }
                         }
                     }
                 }
@@ -387,6 +389,7 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
                             childrenBean.setSelect(true);
                             buxianMap.clear();
                             mapQuyu.clear();
+                            mapJIedao.clear();
                         } else {
                             // The street 不限 row shows selected only if this area was earlier
                             // chosen as a whole.
@@ -473,6 +476,7 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
                                 // and records the whole area in both mapQuyu and buxianMap.
                                 for (QuyuShaiBean.ChildrenBean bottombean : jiedaoAdapter.getBeanList()) {
                                     bottombean.setSelect(false);
+                                    mapJIedao.remove(bottombean.getValue());
                                 }
                                 mapQuyu.put(pos_quyu, quyuAdapter.getBeanList().get(pos_quyu));
                                 buxianMap.put(pos_quyu, quyuAdapter.getBeanList().get(pos_quyu));
@@ -563,6 +567,9 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
 
                 //第一次存的是区域的,加在里面
                 List<QuyuShaiBean> beanList = JSONObject.parseArray(result, QuyuShaiBean.class);
+                if (beanList == null || beanList.size() == 0) {
+                    return;
+                }
                 // Area data always goes to index 0, matching tab position 0, even if subway data
                 // arrived first.
                 lists.add(0, beanList);
@@ -572,8 +579,8 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
                  */
                 List<QuyuShaiBean> originalBeanList = new ArrayList<>();
                 QuyuShaiBean quyuShaiBean = new QuyuShaiBean();
-                // Only the first element of the response is read. An empty array makes get(0)
-                // throw here, and a null children list makes the loop below throw.
+                // Only the first element of the response is read. A null children list makes the
+                // loop below throw.
                 quyuShaiBean.setLabel(beanList.get(0).getLabel());
                 quyuShaiBean.setValue(beanList.get(0).getValue());
                 List<QuyuShaiBean.ChildrenBean> childrenBeanList = new ArrayList<>();

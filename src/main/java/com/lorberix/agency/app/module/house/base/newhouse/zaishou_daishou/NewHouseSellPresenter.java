@@ -46,6 +46,9 @@ public class NewHouseSellPresenter extends BasePresent<NewHouseSellView, NewHous
 
             @Override
             public void onError(Throwable e) {
+                if (!isRset) {
+                    newHouseListReq.pageNo = ToolUtils.String2Int(newHouseListReq.pageNo) - 1 + "";
+                }
                 // A failed load reaches the view as an empty list with the same isRset flag.
                 view().setNewHouseListData(isRset, new ArrayList<NewHouseBean>());
             }

@@ -164,6 +164,8 @@ public class PopFilterMoreView extends PopFilterBaseView {
                     et_min_area.setText(resetMinArea);
                     et_max_area.setText(resetMaxArea);
 
+                    if (et_min_area.getTag(R.id.et_min_area) == null) {
+                    et_min_area.setTag(R.id.et_min_area, Boolean.TRUE);
                     et_min_area.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -184,7 +186,7 @@ public class PopFilterMoreView extends PopFilterBaseView {
                             if (otherArea.size() != 0) {
                                 if (!TextUtils.isEmpty(s.toString().trim())) {
                                     otherArea.clear();
-                                    mCommAdapter.notifyDataSetChanged();
+                                    ((RecyclerView) mCommVH.getView(R.id.rcv_item)).getAdapter().notifyDataSetChanged();
                                 }
                                 et_min_area.setFocusable(true);
                             }
@@ -208,12 +210,13 @@ public class PopFilterMoreView extends PopFilterBaseView {
                             if (otherArea.size() != 0) {
                                 if (!TextUtils.isEmpty(s.toString().trim())) {
                                     otherArea.clear();
-                                    mCommAdapter.notifyDataSetChanged();
+                                    ((RecyclerView) mCommVH.getView(R.id.rcv_item)).getAdapter().notifyDataSetChanged();
                                 }
                                 et_max_area.setFocusable(true);
                             }
                         }
                     });
+                    }
 
                 } else {
                     fl_edit.setVisibility(View.GONE);

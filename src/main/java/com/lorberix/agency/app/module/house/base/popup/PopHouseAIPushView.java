@@ -441,9 +441,9 @@ public class PopHouseAIPushView extends PopFilterBaseView2 {
                 req.type = "BuyRent";
                 if ("1".equals(type)) {
                     req.filter.buyDemands__selling_price = new ArrayList<>();
-                    req.filter.buyDemands__selling_price.add(fangYuanEntity.getSellingPrice().getPrice());
+                    req.filter.buyDemands__selling_price.add(fangYuanEntity.getSellingPrice() == null ? "" : fangYuanEntity.getSellingPrice().getPrice());
                     req.filter.leaseDemands__lease_price = new ArrayList<>();
-                    req.filter.leaseDemands__lease_price.add(fangYuanEntity.getRent().getPrice());
+                    req.filter.leaseDemands__lease_price.add(fangYuanEntity.getRent() == null ? "" : fangYuanEntity.getRent().getPrice());
                 }
                 if ("2".equals(type)) {
                     req.filter.leaseDemands__area = new ArrayList<>();

@@ -139,6 +139,8 @@ public class PopNewHouseAIPushView extends PopFilterBaseView2 {
                     tv_type_name.setText("租房");
                 } else if (item.getEntrust_type().equals("340")) {
                     tv_type_name.setText("买租");
+                } else {
+                    tv_type_name.setText("");
                 }
 
                 holder.setText(R.id.tv_name, item.getCustomer_name());
@@ -276,7 +278,7 @@ public class PopNewHouseAIPushView extends PopFilterBaseView2 {
                                                 fCustomCallRecordBean.customid = item.getId();
                                                 fCustomCallRecordBean.customName = customName;
                                                 fCustomCallRecordBean.customPhone = customPhone;
-                                                fCustomCallRecordBean.callTimeStamp = duration + System.currentTimeMillis();
+                                                fCustomCallRecordBean.callTimeStamp = "" + System.currentTimeMillis();
                                                 fCustomCallRecordBean.callTime = ToolUtils.timestamp2String(System.currentTimeMillis(), "MM-dd HH:mm");
                                             }
                                         });

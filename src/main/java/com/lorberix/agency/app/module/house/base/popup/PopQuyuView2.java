@@ -58,7 +58,7 @@ public class PopQuyuView2 extends PopFilterBaseView {
                 // the first confirm. Before that, dismissing keeps the unconfirmed draft.
                 if (resetList.size() != 0) {
                     lists.clear();
-                    lists.addAll(resetList);
+                    lists.addAll(QuyuShaiBean.copyTrees(resetList));
                     mapQuyu.clear();
                     mapQuyu.putAll(resetmapQuyu);
                     buxianMap.clear();
@@ -136,10 +136,10 @@ public class PopQuyuView2 extends PopFilterBaseView {
         popView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // After addAll, resetList holds the same inner lists as lists, not copies. From
-                // then on, flag changes on those beans show through both.
+                // resetList holds a copy of the trees in lists, select flags included, so later
+                // flag changes on the draft beans do not reach it.
                 resetList.clear();
-                resetList.addAll(lists);
+                resetList.addAll(QuyuShaiBean.copyTrees(lists));
                 selectCity = pos_city;
 
                 resetmapQuyu.clear();
@@ -323,12 +323,12 @@ public class PopQuyuView2 extends PopFilterBaseView {
                         QuyuShaiBean.ChildrenBean bushen = new QuyuShaiBean.ChildrenBean();
                         bushen.setLabel("不限");
                         bushen.setValue("0");
-                        // Choosing 不限 as the district clears mapQuyu and buxianMap, but any
-                        // entries in mapJIedao stay.
+                        // Choosing 不限 as the district clears mapQuyu, buxianMap and mapJIedao.
                         if (position == 0) {
                             bushen.setSelect(true);
                             buxianMap.clear();
                             mapQuyu.clear();
+                            mapJIedao.clear();
                         } else {
                             // A fresh 不限 bean is made on every click, so whether it shows as
                             // selected is rebuilt from buxianMap.
@@ -414,6 +414,7 @@ public class PopQuyuView2 extends PopFilterBaseView {
                             if (!item.isSelect()) {
                                 for (QuyuShaiBean.ChildrenBean childrenBean : jiedaoAdapter.getBeanList()) {
                                     childrenBean.setSelect(false);
+                                    mapJIedao.remove(childrenBean.getValue());
                                 }
                                 mapQuyu.put(pos_quyu, quyuAdapter.getBeanList().get(pos_quyu));
                                 buxianMap.put(pos_quyu, quyuAdapter.getBeanList().get(pos_quyu));
@@ -537,7 +538,7 @@ public class PopQuyuView2 extends PopFilterBaseView {
 
             @Override
             public void onSuccess(String result) throws Exception {
-                if (ToolUtils.isNull(result)) {
+                if (ToolUtils.isNull(result) || isGetCity) {
                     return;
                 }
                 // list.get(0) below assumes the array has at least one top-level entry.
@@ -611,7 +612,7 @@ public class PopQuyuView2 extends PopFilterBaseView {
 
             @Override
             public void onSuccess(String result) throws Exception {
-                if (ToolUtils.isNull(result)) {
+                if (ToolUtils.isNull(result) || !isGetCity) {
                     return;
                 }
                 List<QuyuShaiBean> list = JSONObject.parseArray(result, QuyuShaiBean.class);

@@ -39,6 +39,10 @@ public class SearchEsfPresenter extends BasePresent<SearchEsfView, SearchEsfMode
 
             @Override
             public void onError(Throwable e) {
+                if (!isRset) {
+                    // Step pageNo back so the same page is requested on the next load-more.
+                    houseListReq.pageNo = (ToolUtils.String2Int(houseListReq.pageNo) - 1) + "";
+                }
                 // An empty list is still passed so the view stops its refresh and load-more
                 // indicators.
                 view().setFangyuanListData(isRset,  new ArrayList<>());

@@ -18,6 +18,7 @@ public class SearchNewHousePresenter extends BasePresent<SearchNewHouseView, Sea
      * isRset true restarts at page "1". False asks for the next page, e.g. pageNo "2" becomes "3".
      */
     public void getNewHouseList(String searchText, String newStatus, boolean isRset) {
+        final String prevPageNo = newHouseListReq.pageNo;
         if (isRset) newHouseListReq.pageNo = "1";
         else newHouseListReq.pageNo = (ToolUtils.String2Int(newHouseListReq.pageNo) + 1) + "";
         newHouseListReq.searchText = searchText;
@@ -36,6 +37,7 @@ public class SearchNewHousePresenter extends BasePresent<SearchNewHouseView, Sea
             @Override
             public void onError(Throwable e) {
                 // On failure the view still gets an empty list, so its loading indicators finish.
+                if (!isRset) newHouseListReq.pageNo = prevPageNo;
                 view().setNewHouseListData(isRset, new ArrayList<>());
             }
 

@@ -39,6 +39,8 @@ public class SellRentPresenter extends BasePresent<ISellRentView, ISellRentModel
             public void onError(Throwable e) {
                 // On failure the view still gets a callback, with an empty list and the same reset
                 // flag.
+                if (!isRset)
+                    houseListReq.pageNo = "" + (ToolUtils.String2Int(houseListReq.pageNo) - 1);
                 view().setFangyuanListData(isRset, new ArrayList<FangYuanEntity>());
             }
 

@@ -61,6 +61,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -93,6 +94,8 @@ public class HouseBillDetailAct extends MvpAct<IHouseBillDetailView, IHouseBillD
 
 
     private Bitmap finalBitmap;
+
+    private Subscription posterSubscription;
 
     private MCommAdapter<String> imgAdapter;
 
@@ -443,6 +446,7 @@ public class HouseBillDetailAct extends MvpAct<IHouseBillDetailView, IHouseBillD
         // finalBitmap is null and share or save shows the failure toast.
         if (finalBitmap != null) {
             if (!finalBitmap.isRecycled()) {
+                bill_iv.setImageDrawable(null);
                 finalBitmap.recycle();
                 finalBitmap = null;
             }
@@ -455,7 +459,10 @@ public class HouseBillDetailAct extends MvpAct<IHouseBillDetailView, IHouseBillD
 
 
                 //在海报底图上绘制各元素
-                Observable.just(resource)
+                if (posterSubscription != null) {
+                    posterSubscription.unsubscribe();
+                }
+                posterSubscription = Observable.just(resource)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(Schedulers.io())
                         .map(new Func1<Bitmap, Bitmap>() {
@@ -733,6 +740,9 @@ public class HouseBillDetailAct extends MvpAct<IHouseBillDetailView, IHouseBillD
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (posterSubscription != null) {
+            posterSubscription.unsubscribe();
+        }
         // The last generated poster is released when the screen closes.
         if (finalBitmap != null) {
             if (!finalBitmap.isRecycled()) {

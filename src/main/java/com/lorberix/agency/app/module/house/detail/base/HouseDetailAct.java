@@ -301,6 +301,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                                         popupEditSellPriceView = new PopupEditPriceView(getMContext(), new PopupEditPriceView.MoreDoClick() {
                                             @Override
                                             public void confirm(String price) {
+                                                resetType = type;
                                                 presenter.postHouseType(id, null, null, "sellPrice", null, price, null);
                                             }
                                         }, "0", entity.getSellingPrice() == null ? "0" : entity.getSellingPrice().getPrice());
@@ -314,6 +315,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                                         popupEditSellPriceView = new PopupEditPriceView(getMContext(), new PopupEditPriceView.MoreDoClick() {
                                             @Override
                                             public void confirm(String price) {
+                                                resetType = type;
                                                 presenter.postHouseType(id, null, null, "houseRentPrice", null, null, price);
                                             }
                                         }, "1", entity.getRent() != null ? entity.getRent().getPrice() : "0");
@@ -392,6 +394,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                     popupEditSellPriceView = new PopupEditPriceView(getMContext(), new PopupEditPriceView.MoreDoClick() {
                         @Override
                         public void confirm(String price) {
+                            resetType = type;
                             presenter.postHouseType(id, null, null, "sellPrice", null, price, null);
                         }
                     }, "0", entity.getSellingPrice() == null ? "0" : entity.getSellingPrice().getPrice());
@@ -403,6 +406,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                     popupEditSellPriceView = new PopupEditPriceView(getMContext(), new PopupEditPriceView.MoreDoClick() {
                         @Override
                         public void confirm(String price) {
+                            resetType = type;
                             presenter.postHouseType(id, null, null, "houseRentPrice", null, null, price);
                         }
                     }, "1", entity.getRent() != null ? entity.getRent().getPrice() : "0");
@@ -418,6 +422,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                         popupEditSellPriceView = new PopupEditPriceView(getMContext(), new PopupEditPriceView.MoreDoClick() {
                             @Override
                             public void confirm(String price) {
+                                resetType = type;
                                 presenter.postHouseType(id, null, null, "sellPrice", null, price, null);
                             }
                         }, "0", entity.getSellingPrice() == null ? "0" : entity.getSellingPrice().getPrice());
@@ -426,6 +431,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
                         popupEditSellPriceView = new PopupEditPriceView(getMContext(), new PopupEditPriceView.MoreDoClick() {
                             @Override
                             public void confirm(String price) {
+                                resetType = type;
                                 presenter.postHouseType(id, null, null, "houseRentPrice", null, null, price);
                             }
                         }, "1", entity.getRent() != null ? entity.getRent().getPrice() : "0");
@@ -645,6 +651,7 @@ public class HouseDetailAct extends MvpAct<HouseDetailView, HouseDetailModel, Ho
         PopStatusView popStatusView = new PopStatusView(this, statusList, entity.getHousing_condition(), new PopStatusView.OnStatusConfirm() {
             @Override
             public void onConfirm(String keyVal) {
+                resetType = type;
                 presenter.postHouseType(id, null, null, "houseStatus", keyVal, null, null);
             }
         });

@@ -117,9 +117,11 @@ public class YeZhuAct extends MvpAct<YeZhuView, YeZhuMdoel, YeZhuPresenter> impl
 
                         tv_name.setText(dialogItemBean.getOwner_name());
                         // Sex text is written only when it is non-empty. Otherwise the text view
-                        // is left untouched.
+                        // is cleared.
                         if (!TextUtils.isEmpty(dialogItemBean.getSex_text())) {
                             tv_sex.setText(dialogItemBean.getSex_text());
+                        } else {
+                            tv_sex.setText("");
                         }
                         // The row shows the hidden number, while the dial action uses
                         // getOwner_mobile_phone_number.

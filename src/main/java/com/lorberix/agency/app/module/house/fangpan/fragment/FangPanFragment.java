@@ -135,6 +135,8 @@ public class FangPanFragment extends MvpFrag<FangPanView, FangPanModel, FangPanP
                 // Only the first image is loaded, and only when the list exists and is non-empty.
                 if (bean.getImages_text() != null && bean.getImages_text().size() != 0) {
                     GlideUtils.setImageR(mContext, (String) bean.getImages_text().get(0), imageView, R.mipmap.ic_fangyuan_noimg, ResourceUtils.dp2px(mContext, 3));
+                } else {
+                    imageView.setImageResource(R.mipmap.ic_fangyuan_noimg);
                 }
                 TextView tv_agv_price = (TextView) holder.getView(R.id.tv_agv_price);
                 TextView tv_price = (TextView) holder.getView(R.id.tv_price);

@@ -50,6 +50,10 @@ public class FangPanPresenter extends BasePresent<FangPanView, FangPanModel> {
 
             @Override
             public void onError(Throwable e) {
+                // A failed next page is asked for again on the following load.
+                if (!isRefresh) {
+                    collectHouseListReq.pageNo = (ToolUtils.String2Int(collectHouseListReq.pageNo) - 1) + "";
+                }
                 // An empty page still reaches the view so its refresh indicators stop.
                 view().setFnagPanList(new ArrayList<FangPanBean>(), isRefresh);
             }

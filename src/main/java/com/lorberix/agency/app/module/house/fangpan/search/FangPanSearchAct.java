@@ -101,6 +101,8 @@ public class FangPanSearchAct extends MvpAct<FangPanView, FangPanModel, FangPanP
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
                 if (bean.getImages_text() != null && bean.getImages_text().size() != 0) {
                     GlideUtils.setImageR(mContext, bean.getImages_text().get(0), imageView, R.mipmap.ic_fangyuan_noimg, ResourceUtils.dp2px(mContext, 3));
+                } else {
+                    imageView.setImageResource(R.mipmap.ic_fangyuan_noimg);
                 }
                 TextView tv_agv_price = (TextView) holder.getView(R.id.tv_agv_price);
                 TextView tv_price = (TextView) holder.getView(R.id.tv_price);

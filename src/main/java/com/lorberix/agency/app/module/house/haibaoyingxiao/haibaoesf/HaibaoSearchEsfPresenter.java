@@ -16,13 +16,15 @@ public class HaibaoSearchEsfPresenter extends BasePresent<HaibaoSearchEsfView, H
     REQ_Factory.GET_HOUSE_LIST_REQ houseListReq = new REQ_Factory.GET_HOUSE_LIST_REQ();
 
     public void getHouseList(String  name, String type, final boolean isRset) {
+        final String prevPageNo = houseListReq.pageNo;
         if (isRset) {
             houseListReq.pageNo = "1";
         } else {
-            // Advances the page before sending, e.g. "2" becomes "3". It is not rolled back on
-            // error, so the next load-more asks for the page after the failed one.
+            // Advances the page before sending, e.g. "2" becomes "3". It is rolled back on
+            // error, so the next load-more asks for the failed page again.
             houseListReq.pageNo = ToolUtils.String2Int(houseListReq.pageNo) + 1 + "";
         }
+        final String sentPageNo = houseListReq.pageNo;
         houseListReq.filter.communityInformation__community_name=name;
         houseListReq.transactionType = type;
         doCommRequest(houseListReq, false, true, new DoCommRequestInterface<GET_HOUSE_LIST_RES, GET_HOUSE_LIST_RES>() {
@@ -46,6 +48,9 @@ public class HaibaoSearchEsfPresenter extends BasePresent<HaibaoSearchEsfView, H
             public void onError(Throwable code) {
                 // On failure the view still receives an empty list so its indicators finish. After
                 // a refresh this empties the list; after a load-more it adds nothing.
+                if (!isRset && sentPageNo.equals(houseListReq.pageNo)) {
+                    houseListReq.pageNo = prevPageNo;
+                }
                 view().setFangyuanListData(isRset, new ArrayList<>());
             }
         });

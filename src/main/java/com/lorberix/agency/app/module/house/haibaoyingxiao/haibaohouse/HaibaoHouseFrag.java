@@ -696,6 +696,7 @@ public class HaibaoHouseFrag extends MvpFrag<HaibaoHouseView, HaibaoHouseModel, 
                 }
 
                 //选电梯，取选项名称
+                presenter.houseListReq.filter.buildingManage.building_elevator_count = null;
                 for (Map.Entry<String, DataDictionaryPickerUtils.ConfigOption.ConfigOptionsItem> entry : chooseElevator.entrySet()) {
                     presenter.houseListReq.filter.buildingManage.building_elevator_count = entry.getValue().getOption_name();
                 }

@@ -47,6 +47,9 @@ public class HaibaoHousePresenter extends BasePresent<HaibaoHouseView, HaibaoHou
 
             @Override
             public void onError(Throwable e) {
+                if (!isRset) {
+                    houseListReq.pageNo = (ToolUtils.String2Int(houseListReq.pageNo) - 1) + "";
+                }
                 // An empty page still reaches the view so its refresh indicators stop.
                 view().setFangyuanListData(isRset, new ArrayList<FangYuanEntity>());
             }

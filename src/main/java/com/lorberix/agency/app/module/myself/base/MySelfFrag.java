@@ -159,7 +159,7 @@ public class MySelfFrag extends MvpFrag<IMySelfView, IMySelfModel, MySelfPresent
 
                             // The cast requires the fragment's context to be its host Activity.
                             PictureSelector.create((Activity) getMContext())
-                                    .openCamera(PictureMimeType.ofAll())
+                                    .openCamera(PictureMimeType.ofImage())
                                     .theme(R.style.picture_default_style)
                                     .maxSelectNum(1)// 最大图片选择数量 int
                                     .minSelectNum(1)// 最小选择数量 int

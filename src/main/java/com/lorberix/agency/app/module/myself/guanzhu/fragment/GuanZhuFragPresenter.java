@@ -8,6 +8,7 @@ import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
 import framework.mvp1.base.util.ToolUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GuanZhuFragPresenter extends BasePresent<GuanZhuFragView,GuanZhuFragModel> {
@@ -45,7 +46,10 @@ public class GuanZhuFragPresenter extends BasePresent<GuanZhuFragView,GuanZhuFra
 
             @Override
             public void onError(Throwable t) {
-
+                if(!isReset) {
+                    houseListReq.pageNo=(""+(ToolUtils.String2Int(houseListReq.pageNo)-1));
+                }
+                view().setCollectList(isReset,new ArrayList<FangYuanEntity>());
             }
         });
 

@@ -72,10 +72,10 @@ public class GuanzhuFrag extends MvpFrag<GuanZhuFragView, GuanZhuFragModel, Guan
     }
 
     /**
-     * Any HouseCollectEvent reloads the list from page 1. ThreadMode.BACKGROUND delivers it off
-     * the main thread when it is posted from the main thread.
+     * Any HouseCollectEvent reloads the list from page 1. ThreadMode.MAIN delivers it on the
+     * main thread, the same thread as refresh and load-more.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(HouseCollectEvent event) {
         presenter.getHouseList(type,true);
     }

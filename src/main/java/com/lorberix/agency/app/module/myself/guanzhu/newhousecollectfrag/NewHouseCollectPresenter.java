@@ -39,6 +39,9 @@ public class NewHouseCollectPresenter extends BasePresent<NewHouseCollectView, N
             public void onError(Throwable e) {
                 // The view is still called on failure so its refresh and load-more indicators
                 // stop.
+                if (!isRset) {
+                    houseListReq.pageNo = ToolUtils.String2Int(houseListReq.pageNo) - 1 + "";
+                }
                 view().setCollectList(isRset,new ArrayList<>());
             }
 

@@ -23,7 +23,9 @@ public class RegisterPresenter extends BasePresent<IRegisterView, IRegisterModel
 
     public void getYZCode() {
         REQ_Factory.GET_COMM_YZCODE_REQ req = new REQ_Factory.GET_COMM_YZCODE_REQ();
-        req.area = selectCountry.getCode();
+        if (selectCountry != null) {
+            req.area = selectCountry.getCode();
+        }
         req.mobile = view().getMobile();
         req.send = "0";
         doCommRequest(req, false, false, new DoCommRequestInterface<BaseResponse, String>() {

@@ -327,7 +327,7 @@ public class FazH5WebAct extends MvpAct<IFazH5WebView, IFazH5WebModel, FazH5WebP
             case -5: //H5用微信分享
                 final String o = event.object;
                 // The JSON is parsed on the io scheduler and shared on the main thread. A parse
-                // error ends in the empty onError, so nothing is shared.
+                // error ends in onError, which logs it, so nothing is shared.
                 Observable.just(o).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).map(new Func1<String, H5WeChatShareBean>() {
                     @Override
                     public H5WeChatShareBean call(String stringObjectMap) {
@@ -340,6 +340,7 @@ public class FazH5WebAct extends MvpAct<IFazH5WebView, IFazH5WebModel, FazH5WebP
                     }
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("fazwen", "H5 share failed", e);
                     }
                     @Override
                     public void onNext(H5WeChatShareBean h5WeChatShareBean) {

@@ -96,6 +96,15 @@ public class DataService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        socketHandler.removeCallbacksAndMessages(null);
+        if (mWebSocketClient != null) {
+            mWebSocketClient.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return mBinder;
     }
@@ -143,6 +152,9 @@ public class DataService extends Service {
             }
             if (mWebSocketClient != null && mWebSocketClient.isConnecting()) {
                 return;
+            }
+            if (mWebSocketClient != null) {
+                mWebSocketClient.close();
             }
 
             mWebSocketClient = new MWebSocketClicent(uri) {

@@ -147,7 +147,11 @@ public class AddPicAct extends MvpAct<AddPicView, AddPicModel, AddPicPresenter> 
                                         list.add(0, new AddPicBean(AddPicBean.FENGMIAN));
                                     }
                                 }
-                                addPicAdapter.notifyItemRemoved(position);
+                                if (selectList.size() == 0) {
+                                    addPicAdapter.notifyDataSetChanged();
+                                } else {
+                                    addPicAdapter.notifyItemRemoved(position);
+                                }
                             }
                         }).showPop(view);
                         break;

@@ -62,10 +62,12 @@ public class AddPicAdapter extends BaseMultiItemQuickAdapter<AddPicBean, BaseVie
             case AddPicBean.PIC:
                 TextView tv_biaoqian = helper.getView(R.id.tv_biaoqian);
                 TextView tv_fenlei = helper.getView(R.id.tv_fenlei);
-                // Cover mode hides the category button. Otherwise the label shows when a category
-                // name is set, and the button shows when it is not.
+                // Cover mode hides the category button. The label shows when a category name is
+                // set, and outside cover mode the button shows when it is not.
                 if (isCoverImage) {
                     tv_fenlei.setVisibility(View.GONE);
+                    tv_biaoqian.setText(item.getImageTypeName());
+                    tv_biaoqian.setVisibility(TextUtils.isEmpty(item.getImageTypeName()) ? View.GONE : View.VISIBLE);
                 } else {
                     if (TextUtils.isEmpty(item.getImageTypeName())) {
                         tv_biaoqian.setVisibility(View.GONE);

@@ -370,6 +370,9 @@ public class RadarBaseFrag extends MvpFrag<IRadarBaseView, IRadarBaseModel, Rada
                     viewHolder.getView(R.id.rl_to_detail).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (item.getHouse() == null) {
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             bundle.putString("id", item.getHouse().getId());
                             bundle.putString("type", item.getHouse().getTransaction_type());

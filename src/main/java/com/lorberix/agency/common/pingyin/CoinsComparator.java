@@ -12,7 +12,9 @@ public class CoinsComparator implements Comparator<String> {
     @Override
     public int compare(String o1, String o2) {
 
-        if (String.valueOf(o1.charAt(0)).equals("@") || String.valueOf(o2.charAt(0)).equals("#")) {
+        if (o1.charAt(0) == o2.charAt(0)) {
+            return 0;
+        } else if (String.valueOf(o1.charAt(0)).equals("@") || String.valueOf(o2.charAt(0)).equals("#")) {
             return -1;
         } else if (String.valueOf(o1.charAt(0)).equals("#") || String.valueOf(o2.charAt(0)).equals("@")) {
             return 1;

@@ -13,6 +13,10 @@ public class CountriesComparator implements Comparator<CountryBean> {
      */
     @Override
     public int compare(CountryBean lhs, CountryBean rhs) {
+        int lhsRank = rank(lhs.getFirst_name());
+        if (lhsRank != 1 && lhsRank == rank(rhs.getFirst_name())) {
+            return 0;
+        }
         if (lhs.getFirst_name().equals("@") || rhs.getFirst_name().equals("#") || lhs.getFirst_name().equals(MyApplication.getApp().getString(R.string.common))) {
             return -1;
         } else if (lhs.getFirst_name().equals("#") || rhs.getFirst_name().equals("@") || rhs.getFirst_name().equals(MyApplication.getApp().getString(R.string.common))) {
@@ -20,6 +24,13 @@ public class CountriesComparator implements Comparator<CountryBean> {
         } else {
             return lhs.getFirst_name().compareTo(rhs.getFirst_name());
         }
+    }
+
+    private static int rank(String name) {
+        if (name.equals("@") || name.equals(MyApplication.getApp().getString(R.string.common))) {
+            return 0;
+        }
+        return name.equals("#") ? 2 : 1;
     }
 
     /**

@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<CountryBean> {
      */
     @Override
     public int compare(CountryBean lhs, CountryBean rhs) {
-        if (lhs.getFirst_name().equals("@") || rhs.getFirst_name().equals("#")) {
+        if (lhs.getFirst_name().equals(rhs.getFirst_name())) {
+            return 0;
+        } else if (lhs.getFirst_name().equals("@") || rhs.getFirst_name().equals("#")) {
             return -1;
         } else if (lhs.getFirst_name().equals("#") || rhs.getFirst_name().equals("@")) {
             return 1;

@@ -112,6 +112,7 @@ public class BusinessDistrictListUtils {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f);
+                selectCache.clear();
             }
         });
 
@@ -196,7 +197,7 @@ public class BusinessDistrictListUtils {
                             areaAdapter.setData(cacheOption.getAres().get(citySp));
                         }
                         if (areaBusinessAdapter != null) {
-                            areaBusinessAdapter.setData(cacheOption.getAres_business().get(citySp).get(areaSp));
+                            areaBusinessAdapter.setData(cacheOption.getAres_business().get(citySp).isEmpty() ? new ArrayList<ChildrenBean>() : cacheOption.getAres_business().get(citySp).get(areaSp));
                         }
 
                     }
@@ -448,6 +449,7 @@ public class BusinessDistrictListUtils {
      */
     public void showPop(View anchorView, DoSelectResult doSelectResult) {
         if (!cacheOption.isReady) {
+            getSignBusinessDistrict();
             T.showShort(mContext, "数据还没准备好，请稍后");
             return;
         }

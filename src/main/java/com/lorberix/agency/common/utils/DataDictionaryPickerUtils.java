@@ -114,7 +114,7 @@ public class DataDictionaryPickerUtils {
                 // ClassCastException here.
                 ToolUtils.hideSoftInput((Activity) mContext);
 
-                if (configOptions.size() == 1 && configOptions.get(0).config_options != null || configOptions.get(0).config_options.size() > 0) {
+                if (configOptions.size() > 0 && configOptions.get(0).config_options != null && configOptions.get(0).config_options.size() > 0) {
                     // Only the first entry's config_options are offered. Entries after index 0 are
                     // ignored.
                     final List<ConfigOption.ConfigOptionsItem> optionsItems = configOptions.get(0).config_options;

@@ -136,6 +136,7 @@ public class CircleProgressBar extends View {
 
         mPaint.setStyle(Paint.Style.FILL);
 
+        canvas.save();
         canvas.translate(center_x,center_x);
         // Puts the knob at the end of the finished part. For mAngle 90 it rotates by 90, and the
         // knob lands at 6 o'clock.

@@ -44,7 +44,8 @@ public class CustomeTitleBar extends RelativeLayout {
     public CustomeTitleBar(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
         initViews(paramContext, paramAttributeSet);
-        initListeners();
+        if (!isInEditMode())
+            initListeners();
     }
 
     public void initViews(Context paramContext, AttributeSet attrs) {

@@ -125,7 +125,9 @@ public class CustomInsertFollowDialog extends DialogFragment {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (getActivity() != null) {
+                    T.showShort(getActivity(), "获取标签失败");
+                }
             }
 
             @Override

@@ -183,7 +183,7 @@ public class PopHuXingView extends PopupWindow {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
 
-        showAsDropDown(view, 0, location[0], location[1] + view.getHeight());
+        showAsDropDown(view, 0, 0);
 
 
     }

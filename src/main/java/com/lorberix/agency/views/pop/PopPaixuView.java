@@ -78,6 +78,6 @@ public class PopPaixuView extends PopupWindow {
         setOutsideTouchable(true);
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        showAsDropDown(v, 0, location[0],location[1]+v.getHeight());
+        showAsDropDown(v, 0, 0);
     }
 }

@@ -117,9 +117,9 @@ public class PopupClewCallRecordSetTagView {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int columnSpace = ResourceUtils.dp2px(context, 16);
-                int column_num = parent.getChildAdapterPosition(view) % 4;
-                outRect.left = column_num * columnSpace / 4;
-                outRect.right = columnSpace - (column_num + 1) * columnSpace / 4;
+                int column_num = parent.getChildAdapterPosition(view) % 2;
+                outRect.left = column_num * columnSpace / 2;
+                outRect.right = columnSpace - (column_num + 1) * columnSpace / 2;
             }
 
         });

@@ -182,7 +182,7 @@ public class PopupCustomInsertFollowView {
 
             @Override
             public void onError(Throwable ex) {
-
+                T.showShort(context, "获取标签失败");
             }
         });
 

@@ -199,8 +199,12 @@ public class PopupHouseInsertFollowView {
             }
         });
 
+        loadTags();
+    }
+
+    private void loadTags() {
         // The adapter is created only on success. If the request fails, tagAdapter stays null and
-        // showPop never shows anything.
+        // the next showPop call requests the tags again.
         BasePresent.doStaticCommRequest(context,
                 new REQ_Factory.GET_HOUSE_FOLLOW_TAG_REQ(),
                 false, false,
@@ -244,6 +248,7 @@ public class PopupHouseInsertFollowView {
     public void showPop(String tagId) {
         // Nothing is shown until the tag request has succeeded.
         if (tagAdapter == null) {
+            loadTags();
             return;
         }
         selectTags.clear();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,7 +188,7 @@ public class PopupSelectListView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -26,6 +26,7 @@ public class DCStorageHelper {
     public static void insertDCStorageToken(Context context, String token) {
         try {
             SQLiteDatabase sqLiteDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+            try {
 
             String tabName = "";
             // Keeps the last table, in name order, whose name contains "DC_"; the query returns
@@ -41,6 +42,7 @@ public class DCStorageHelper {
                     }
                 } while (pCursor.moveToNext());
             }
+            pCursor.close();
 
             // With no matching table nothing is written, because this method never creates the
             // table.
@@ -53,7 +55,9 @@ public class DCStorageHelper {
             Log.i(DATABASE_NAME, sql);
             // String.valueOf turns a null token or base URL into the text "null", not SQL NULL.
             sqLiteDatabase.execSQL(sql, new Object[]{String.valueOf(token), timestamp2String(), String.valueOf(NET_URL.getInstance().getBaseUrl()), timestamp2String()});
-            sqLiteDatabase.close();
+            } finally {
+                sqLiteDatabase.close();
+            }
 
         } catch (Exception e) {
             // Failures are only printed, so callers get no signal that the token was not stored.

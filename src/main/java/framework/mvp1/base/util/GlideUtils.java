@@ -93,10 +93,9 @@ public class GlideUtils {
                 .placeholder(err)
                 .error(err)
                 .fitCenter();
-        // setDefaultRequestOptions changes the defaults of this context's request manager, so
-        // later loads through it also get err as placeholder and error. Only the first and fourth
+        // options sets err as placeholder and error for this load only. Only the first and fourth
         // rounding values are v.
-        Glide.with(context).setDefaultRequestOptions(options).load(src).apply(new RequestOptions()
+        Glide.with(context).load(src).apply(options).apply(new RequestOptions()
                 .transform(new CenterCrop(), new GlideRoundTransform(v, 0, 0, v))).into(view);
     }
 
@@ -107,7 +106,7 @@ public class GlideUtils {
                 .error(err)
                 .fitCenter();
         // Same as setImageRLeft, but only the first two rounding values are v.
-        Glide.with(context).setDefaultRequestOptions(options).load(src).apply(new RequestOptions()
+        Glide.with(context).load(src).apply(options).apply(new RequestOptions()
                 .transform(new CenterCrop(), new GlideRoundTransform(v, v, 0, 0))).into(view);
     }
 

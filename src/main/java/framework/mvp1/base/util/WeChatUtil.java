@@ -198,6 +198,7 @@ public class WeChatUtil {
                         return compressImage;
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {

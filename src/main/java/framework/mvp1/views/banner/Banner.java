@@ -152,6 +152,15 @@ public class Banner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(autoPlayTask);
+        if (isAutoPlay && pages.size() > 1 && viewPager.getAdapter() != null) {
+            postDelayed(autoPlayTask, DELAY_TIME);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(autoPlayTask);
         super.onDetachedFromWindow();

@@ -1,6 +1,7 @@
 package com.lorberix.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,14 @@ public class CallTest {
      * dialling again), waits for the far end to answer and hangs up.
      */
     static void callAndHangUp(Runnable dial) {
+        place(dial);
+        assertTrue("the far end answers", AppHost.waitFor(() -> callStatus() != null && callStatus().getText().toString().startsWith("通话中")));
+        callStatus().getRootView().findViewById(R.id.tv_handle).performClick();
+        AppHost.idle(200);
+    }
+
+    /** Picks a number with dial, registering the SIP account first if its dialog asks. */
+    static void place(Runnable dial) {
         dial.run();
         AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
         if (callStatus() == null && account != null && account.isShowing()) {
@@ -82,9 +91,23 @@ public class CallTest {
             AppHost.idle(200);
             dial.run();
         }
-        assertTrue("the far end answers", AppHost.waitFor(() -> callStatus() != null && callStatus().getText().toString().startsWith("通话中")));
+    }
+
+    @Test
+    public void hangingUpARingingCallEndsIt() throws Exception {
+        String id = Customers.create(server, "未接通客户", "338", "1", null);
+        FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
+        View row = Customers.row(Customers.openTab(main, 0).getView(), R.id.recycler, R.id.tv_name, "未接通客户");
+        place(() -> {
+            row.findViewById(R.id.iv_dianhua).performClick();
+            Customers.pickNumber("1380000" + id);
+        });
+        assertTrue("the call view shows the call ringing", AppHost.waitFor(() -> callStatus() != null));
+        assertEquals("拨打中。。", callStatus().getText().toString());
         callStatus().getRootView().findViewById(R.id.tv_handle).performClick();
+        Thread.sleep(1000);
         AppHost.idle(200);
+        assertNull("the call ended", PJSipUtils.getInstance(main, null).currentCall);
     }
 
     @Test

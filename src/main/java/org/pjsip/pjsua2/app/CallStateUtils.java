@@ -53,7 +53,8 @@ public class CallStateUtils {
 
     /**
      * Set true only once the call reaches CONFIRMED and cleared on early states and on
-     * DISCONNECTED, so it gates both sending a hangup and saving a call record.
+     * DISCONNECTED, so it gates saving a call record and, after a local hangup, keeps the view
+     * open until DISCONNECTED arrives.
      */
     private boolean isHandup;
     private long handUpTime; //接通的时间
@@ -148,6 +149,7 @@ public class CallStateUtils {
     public void showCallView(String callType, Object obj) {
 
         this.callType = callType;
+        lastCallInfo = null;
 
         if ("1".equals(callType)) {
             clewCustomInfo = (FClewCustomInfo) obj;
@@ -268,9 +270,13 @@ public class CallStateUtils {
             CallOpParam prm = new CallOpParam();
             prm.setStatusCode(pjsip_status_code.PJSIP_SC_DECLINE);
             try {
-                // A hangup is sent only for a confirmed call; before that only the view is closed.
-                if (isHandup) {
+                // A hangup is sent unless the call has already ended; a confirmed call then stays
+                // open until its DISCONNECTED event saves the record and releases the recorder.
+                if (lastCallInfo == null || lastCallInfo.getState() != pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
                     pjSipUtils.currentCall.hangup(prm);
+                    if (isHandup) {
+                        return;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -402,6 +408,9 @@ public class CallStateUtils {
 
                 isHandup = false;
                 stateText = "通话失去连接" + mCallInfo.getLastReason();
+                timer.cancel();
+                timer = new Timer();
+                callTimeHanler.removeCallbacksAndMessages(null);
                 cancleCallState(stateText);
                 // Transmission into the recorder is stopped before the recorder is deleted; errors
                 // here are ignored so the view still closes.
@@ -412,9 +421,11 @@ public class CallStateUtils {
                     if (aud_med != null) {
                         aud_med.stopTransmit(audioMediaRecorder);
                     }
+                } catch (Exception e) {
+                }
+                if (audioMediaRecorder != null) {
                     audioMediaRecorder.delete();
                     audioMediaRecorder = null;
-                } catch (Exception e) {
                 }
             }
         }

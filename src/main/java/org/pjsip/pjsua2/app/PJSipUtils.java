@@ -102,6 +102,7 @@ public class PJSipUtils implements MyAppObserver {
             JnCache.saveCache(ACEConstant.ACE_PJSIP_ACCOUNT_PASSWORD,password);
         } catch (Exception e) {
             e.printStackTrace();
+            lastRegStatus = "Registration failed: " + e.getMessage();
         }
 
     }

@@ -6,6 +6,7 @@ import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
 import framework.mvp1.base.util.ToolUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RadarBasePresenter extends BasePresent<IRadarBaseView, IRadarBaseModel> {
@@ -44,7 +45,10 @@ public class RadarBasePresenter extends BasePresent<IRadarBaseView, IRadarBaseMo
 
             @Override
             public void onError(Throwable e) {
-
+                if (!idRest) {
+                    req.pageNo = ToolUtils.String2Int(req.pageNo) - 1 + "";
+                }
+                view().setList(false, new ArrayList<RadarShareBean>());
             }
         });
     }

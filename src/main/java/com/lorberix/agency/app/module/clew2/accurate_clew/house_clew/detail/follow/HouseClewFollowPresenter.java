@@ -2,9 +2,12 @@ package com.lorberix.agency.app.module.clew2.accurate_clew.house_clew.detail.fol
 
 import com.lorberix.agency.app.net.req.REQ_Factory;
 import com.lorberix.agency.app.net.res.GET_CLEW_FOLLLOW_RECORD_RES;
+import com.lorberix.agency.common.bean.FClewFollowRecordBean;
 
 import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.util.ToolUtils;
+
+import java.util.ArrayList;
 
 public class HouseClewFollowPresenter extends BasePresent<HouseClewFollowView, HouseClewFollowModel> {
 
@@ -49,7 +52,10 @@ public class HouseClewFollowPresenter extends BasePresent<HouseClewFollowView, H
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isReset) {
+                    req.pageNo = String.valueOf(ToolUtils.String2Int(req.pageNo) - 1);
+                }
+                view().setClewFollowRecordListData(false, new ArrayList<FClewFollowRecordBean>());
             }
         });
     }

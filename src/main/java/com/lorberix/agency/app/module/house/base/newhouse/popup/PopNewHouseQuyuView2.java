@@ -122,7 +122,7 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
                     return;
                 }
                 lists.clear();
-                lists.addAll(resetList);
+                lists.addAll(QuyuShaiBean.copyTrees(resetList));
                 mapQuyu.clear();
                 mapQuyu.putAll(resetmapQuyu);
                 buxianMap.clear();
@@ -189,11 +189,10 @@ public class PopNewHouseQuyuView2 extends PopFilterBaseView {
         popView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Snapshot of the working state that dismiss restores. addAll copies list
-                // references, so after this lists and resetList share the same inner lists and
-                // beans, and later clicks change both.
+                // Snapshot of the working state that dismiss restores. The trees are copied with
+                // their select flags, so later clicks do not change the snapshot.
                 resetList.clear();
-                resetList.addAll(lists);
+                resetList.addAll(QuyuShaiBean.copyTrees(lists));
                 selectCity=pos_city;
                 resetmapQuyu.clear();
                 resetmapQuyu.putAll(mapQuyu);

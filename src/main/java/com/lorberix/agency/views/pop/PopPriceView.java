@@ -283,7 +283,7 @@ public class PopPriceView extends PopupWindow implements TextWatcher {
         setOutsideTouchable(true);
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        showAsDropDown(v, 0, location[0], location[1] + v.getHeight());
+        showAsDropDown(v, 0, 0);
     }
 
     @Override

@@ -596,7 +596,7 @@ public class PopQuyuView extends PopupWindow  {
         setOutsideTouchable(true);
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        showAsDropDown(parent, 0, location[0], location[1]+parent.getHeight());
+        showAsDropDown(parent, 0, 0);
         isShow = true;
     }
 

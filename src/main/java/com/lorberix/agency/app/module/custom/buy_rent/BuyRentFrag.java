@@ -889,7 +889,7 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
     /**
      * An outside refresh event reloads from the first page, replacing the list.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(RefreshCustomListEvent refreshCustomListEvent) {
         presenter.getCustomList(type, true);
     }
@@ -902,7 +902,7 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
     /**
      * A home title event also reloads from the first page.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeLogin(HomeTitleEvent homeTitleEvent) {
         presenter.getCustomList(type, true);
     }

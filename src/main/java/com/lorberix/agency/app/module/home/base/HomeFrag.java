@@ -62,10 +62,10 @@ public class HomeFrag extends MvpFrag<IHomeView, IHomeModel, HomePresenter> impl
     }
 
     /**
-     * Delivered on a background thread; each HomeTitleEvent requests the flag again, which
+     * Delivered on the main thread; each HomeTitleEvent requests the flag again, which
      * rebuilds the tabs.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(HomeTitleEvent event) {
         presenter.getWorkBench();
     }

@@ -61,10 +61,10 @@ public class LookPicAct extends MvpAct<LookPicView, LookPicModel, LookPicPresent
 
 
     /**
-     * Runs on a background thread and writes the new image type onto the item the pager is
+     * Runs on the main thread and writes the new image type onto the item the pager is
      * currently showing.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(UpLoadImgSucceseEvent event) {
         list.get(viewPager.getCurrentItem()).setImage_type(event.getImageType());
 

@@ -113,10 +113,9 @@ public class RadarBaseFrag extends MvpFrag<IRadarBaseView, IRadarBaseModel, Rada
      *
      * @param homeTitleEvent
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeLogin(HomeTitleEvent homeTitleEvent) {
-        // Runs on an EventBus background thread, not the main thread. It reloads page 1 of the
-        // list plus the top numbers.
+        // Reloads page 1 of the list plus the top numbers.
         presenter.getShareList(true);
         presenter.getWorkBench();
     }

@@ -60,10 +60,10 @@ public class ClientneedsFrag extends MvpFrag<ClientneedsView, ClientneedsModel, 
     }
 
     /**
-     * Runs on a background thread. The new type is stored before loading, so later list callbacks
+     * Runs on the main thread. The new type is stored before loading, so later list callbacks
      * branch on it; other codes load nothing.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(RefreshTypeEvent event) {
         type = event.getType();
         switch (type) {

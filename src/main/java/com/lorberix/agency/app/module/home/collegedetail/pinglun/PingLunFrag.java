@@ -74,9 +74,9 @@ public class PingLunFrag extends MvpFrag<PingLunView, PingLunModel, PingLunPrese
     }
 
     /**
-     * Delivered on a background thread; reloads the first page for the current id.
+     * Delivered on the main thread; reloads the first page for the current id.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPinglun(RefreshPinglunEvent event) {
         presenter.getPinglunList(id, true);
 
@@ -93,7 +93,7 @@ public class PingLunFrag extends MvpFrag<PingLunView, PingLunModel, PingLunPrese
      * Switches to the entry picked in the catalogue. Later refreshes, page loads and posted
      * comments all use this id.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshNUlu(MuluEvent muluEvent) {
         id = muluEvent.getId();
         presenter.getPinglunList(id, true);

@@ -925,15 +925,14 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
     }
 
     /**
-     * BACKGROUND mode runs this off the main thread, so getHouseList is started from a background
-     * thread for edit and login events. The image-upload handler below runs on the main thread.
+     * Edit and login events start getHouseList on the main thread, like the other handlers.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void editHouse(HouseEditEvent e) {
         presenter.getHouseList(type, true);
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeLogin(HomeTitleEvent e) {
         presenter.getHouseList(type, true);
     }

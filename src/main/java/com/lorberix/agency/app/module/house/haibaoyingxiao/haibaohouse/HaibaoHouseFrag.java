@@ -917,10 +917,9 @@ public class HaibaoHouseFrag extends MvpFrag<HaibaoHouseView, HaibaoHouseModel, 
     }
 
     /**
-     * This runs on a background thread, so for edit events getHouseList is called off the main
-     * thread, unlike the other reload triggers.
+     * Runs on the main thread, like the other reload triggers.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void editHouse(HouseEditEvent event) {
         presenter.getHouseList(type, true);
     }

@@ -61,10 +61,10 @@ public class NewHouseCollectFrag extends MvpFrag<NewHouseCollectView, NewHouseCo
     }
 
     /**
-     * Delivered per ThreadMode.BACKGROUND; any such event discards the current paging and asks for
+     * Delivered on the main thread; any such event discards the current paging and asks for
      * page one again.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(NewHouseCollectEvent event) {
         presenter.getNewHouseList(true);
     }

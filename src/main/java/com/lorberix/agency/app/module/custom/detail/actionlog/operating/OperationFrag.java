@@ -62,10 +62,9 @@ public class OperationFrag extends MvpFrag<OperationView, OperationModel, Operat
     }
 
     /**
-     * Any RefreshTypeEvent reloads from page one. BACKGROUND mode means the request call does not
-     * run on the main thread.
+     * Any RefreshTypeEvent reloads from page one, on the main thread like refresh and load-more.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(RefreshTypeEvent event) {
         presenter.getOperationList(id, true);
     }

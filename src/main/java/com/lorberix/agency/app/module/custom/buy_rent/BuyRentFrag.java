@@ -554,9 +554,9 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
 
                                 }
                             } else if (!TextUtils.isEmpty(min) && !TextUtils.isEmpty(max)) {
-                                // min and max must be integer strings here, or parseInt throws.
+                                // min and max must be numbers here, or parseDouble throws.
                                 // For min "300" and max "200" the label reads "200-300".
-                                if (Integer.parseInt(min) > Integer.parseInt(max)) {
+                                if (Double.parseDouble(min) > Double.parseDouble(max)) {
                                     tv_budget.setText(max + "-" + min);
                                 } else {
                                     tv_budget.setText(min + "-" + max);
@@ -589,7 +589,7 @@ public class BuyRentFrag extends MvpFrag<BuyRentView, BuyRentModel, BuyRentPrese
 
                                 }
                             } else if (!TextUtils.isEmpty(leaseMin) && !TextUtils.isEmpty(leaseMax)) {
-                                if (Integer.parseInt(leaseMin) > Integer.parseInt(leaseMax)) {
+                                if (Double.parseDouble(leaseMin) > Double.parseDouble(leaseMax)) {
                                     tv_budget.setText(leaseMax + "-" + leaseMin);
                                 } else {
                                     tv_budget.setText(leaseMin + "-" + leaseMax);

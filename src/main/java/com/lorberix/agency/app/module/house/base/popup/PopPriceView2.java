@@ -208,9 +208,9 @@ public class PopPriceView2 extends PopFilterBaseView implements TextWatcher {
                     } else if (TextUtils.isEmpty(maxSell)) {
                         sellList.add(minSell + "-" + maxSell);
                     } else {
-                        // Integer.parseInt throws NumberFormatException for text that is not a
-                        // whole number or lies outside int range; nothing here catches it.
-                        if (Integer.parseInt(minSell) > Integer.parseInt(maxSell)) {
+                        // Double.parseDouble throws NumberFormatException for text that is not a
+                        // number; nothing here catches it.
+                        if (Double.parseDouble(minSell) > Double.parseDouble(maxSell)) {
                             sellList.add(maxSell + "-" + minSell);
                             et_min_sell.setText(maxSell);
                             et_max_sell.setText(minSell);
@@ -237,7 +237,7 @@ public class PopPriceView2 extends PopFilterBaseView implements TextWatcher {
                     } else {
                         // Same parse rules as the sell range. When min exceeds max, the boxes are
                         // swapped so the saved snapshot is ordered.
-                        if (Integer.parseInt(minRent) > Integer.parseInt(maxRent)) {
+                        if (Double.parseDouble(minRent) > Double.parseDouble(maxRent)) {
                             rentList.add(maxRent + "-" + minRent);
                             et_min_rent.setText(maxRent);
                             et_max_rent.setText(minRent);

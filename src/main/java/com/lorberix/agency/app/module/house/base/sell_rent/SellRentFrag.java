@@ -511,9 +511,9 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
                                 }
                             } else if (!TextUtils.isEmpty(salePriceBegin) && !TextUtils.isEmpty(salePriceEnd)) {
                                 // Reversed typed bounds are shown in ascending order: begin "500"
-                                // and end "200" show "200-500". parseInt throws on non-numeric or
-                                // out-of-range text.
-                                if (Integer.parseInt(salePriceBegin) > Integer.parseInt(salePriceEnd)) {
+                                // and end "200" show "200-500". parseDouble throws on non-numeric
+                                // text.
+                                if (Double.parseDouble(salePriceBegin) > Double.parseDouble(salePriceEnd)) {
                                     tv_price.setText(salePriceEnd + "-" + salePriceBegin);
                                 } else {
                                     tv_price.setText(salePriceBegin + "-" + salePriceEnd);
@@ -547,7 +547,7 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
                                     tv_price.setText("多选");
                                 }
                             } else if (!TextUtils.isEmpty(rentPriceBegin) && !TextUtils.isEmpty(rentPriceEnd)) {
-                                if (Integer.parseInt(rentPriceBegin) > Integer.parseInt(rentPriceEnd)) {
+                                if (Double.parseDouble(rentPriceBegin) > Double.parseDouble(rentPriceEnd)) {
                                     tv_price.setText(rentPriceEnd + "-" + rentPriceBegin);
                                 } else {
                                     tv_price.setText(rentPriceBegin + "-" + rentPriceEnd);
@@ -645,9 +645,8 @@ public class SellRentFrag extends MvpFrag<ISellRentView, ISellRentModel, SellRen
                     }
                 } else if (!TextUtils.isEmpty(areaStart) && !TextUtils.isEmpty(areaEnd)) {
                     // Reversed bounds are swapped, so "120" and "80" give "80-120".
-                    // Integer.parseInt throws NumberFormatException on non-digits or values past
-                    // the int range.
-                    if (Integer.parseInt(areaStart) > Integer.parseInt(areaEnd)) {
+                    // Double.parseDouble throws NumberFormatException on non-numeric text.
+                    if (Double.parseDouble(areaStart) > Double.parseDouble(areaEnd)) {
                         area.add(areaEnd + "-" + areaStart);
                     } else {
                         area.add(areaStart + "-" + areaEnd);

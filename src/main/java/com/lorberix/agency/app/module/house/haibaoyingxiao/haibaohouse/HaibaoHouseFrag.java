@@ -501,9 +501,9 @@ public class HaibaoHouseFrag extends MvpFrag<HaibaoHouseView, HaibaoHouseModel, 
                             }
                         } else if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {//最大最小都输入了
                             // If the minimum exceeds the maximum, the label shows the bounds
-                            // swapped: 300 and 100 read "100-300". Both must parse as int, or
-                            // parseInt throws.
-                            if (Integer.parseInt(minPrice) > Integer.parseInt(maxPrice)) {
+                            // swapped: 300 and 100 read "100-300". Both must parse as numbers,
+                            // or parseDouble throws.
+                            if (Double.parseDouble(minPrice) > Double.parseDouble(maxPrice)) {
                                 tv_price.setText((maxPrice) + "-" + (minPrice));
                             } else {
                                 tv_price.setText((minPrice) + "-" + (maxPrice));
@@ -535,7 +535,7 @@ public class HaibaoHouseFrag extends MvpFrag<HaibaoHouseView, HaibaoHouseModel, 
                                 tv_price.setText("多选");
                             }
                         } else if (!TextUtils.isEmpty(minRent) && !TextUtils.isEmpty(maxRent)) {//最大最小都输入了
-                            if (Integer.parseInt(minRent) > Integer.parseInt(maxRent)) {
+                            if (Double.parseDouble(minRent) > Double.parseDouble(maxRent)) {
                                 tv_price.setText((maxRent) + "-" + (minRent));
                             } else {
                                 tv_price.setText((minRent) + "-" + (maxRent));
@@ -650,9 +650,8 @@ public class HaibaoHouseFrag extends MvpFrag<HaibaoHouseView, HaibaoHouseModel, 
                         values.add(areaEntry.getValue().getOption_name());
                     }
                 } else if (!TextUtils.isEmpty(editMin) && !TextUtils.isEmpty(editMax)) {
-                    // Both bounds must be whole numbers; Integer.parseInt throws on anything else,
-                    // including decimals.
-                    if (Integer.parseInt(editMin) > Integer.parseInt(editMax)) {
+                    // Both bounds must be numbers; Double.parseDouble throws on anything else.
+                    if (Double.parseDouble(editMin) > Double.parseDouble(editMax)) {
                         values.add(editMax + "-" + editMin);
                     } else {
                         values.add(editMin + "-" + editMax);

@@ -211,9 +211,9 @@ private LinearLayout ll_rent;
                     }else if(TextUtils.isEmpty(maxs)){
                         sellList.add(mins+"-"+maxs);
                     }else{
-                        // Both values must parse as int. A reversed pair like 500/200 becomes
+                        // Both values must parse as numbers. A reversed pair like 500/200 becomes
                         // "200-500", and the fields are swapped to match.
-                        if(Integer.parseInt(mins)>Integer.parseInt(maxs)){
+                        if(Double.parseDouble(mins)>Double.parseDouble(maxs)){
                             sellList.add(maxs+"-"+mins);
                             et_min_sell.setText(maxs);
                             et_max_sell.setText(mins);
@@ -235,7 +235,7 @@ private LinearLayout ll_rent;
                     }else if(TextUtils.isEmpty(maxr)){
                         rentList.add(minr+"-"+maxr);
                     }else{
-                        if(Integer.parseInt(minr)>Integer.parseInt(maxr)){
+                        if(Double.parseDouble(minr)>Double.parseDouble(maxr)){
                             rentList.add(maxr+"-"+minr);
                             et_min_rent.setText(maxr);
                             et_max_rent.setText(minr);

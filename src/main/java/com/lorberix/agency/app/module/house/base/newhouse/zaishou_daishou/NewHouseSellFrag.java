@@ -428,9 +428,9 @@ public class NewHouseSellFrag extends MvpFrag<NewHouseSellView, NewHouseSellMode
                             tv_price.setText("多选");
                         }
                     } else if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
-                        // Both bounds must be integer strings here, because Integer.parseInt
-                        // throws NumberFormatException otherwise.
-                        if (Integer.parseInt(minPrice) > Integer.parseInt(maxPrice)) {
+                        // Both bounds must be numbers here, because Double.parseDouble throws
+                        // NumberFormatException otherwise.
+                        if (Double.parseDouble(minPrice) > Double.parseDouble(maxPrice)) {
                             tv_price.setText(maxPrice + "-" + minPrice);
                         } else {
                             tv_price.setText(minPrice + "-" + maxPrice);
@@ -566,9 +566,9 @@ public class NewHouseSellFrag extends MvpFrag<NewHouseSellView, NewHouseSellMode
                 } else if (TextUtils.isEmpty(minArea)||TextUtils.isEmpty(maxArea)) {
                     mianji.add(minArea + "-" + maxArea);
                 } else {
-                    // Both area bounds must be integer strings here, because Integer.parseInt
-                    // throws otherwise.
-                    if (Integer.parseInt(minArea) > Integer.parseInt(maxArea)) {
+                    // Both area bounds must be numbers here, because Double.parseDouble throws
+                    // otherwise.
+                    if (Double.parseDouble(minArea) > Double.parseDouble(maxArea)) {
                         mianji.add(maxArea + "-" + minArea);
                     } else {
                         mianji.add(minArea + "-" + maxArea);

@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * API methods of posters, article posters, reposted articles and share records (issue 9).
+ * API methods of posters, article posters, reposted articles and share records.
  * Poster templates (table "poster": type house / article, house_type, background, preview and
  * elements) and copy texts are reference data; the copy texts ("marketing.copy.Text/page") and the
  * share records ("share.Record/create") need nothing beyond the general store.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stub.server.StubServer;
 
 /**
- * The business school from the home tab against the backend stand-in (issue 14): its sections,
+ * The business school from the home tab against the backend stand-in: its sections,
  * the article and video lists by category, a course with its player, catalogue and comments.
  */
 @RunWith(RobolectricTestRunner.class)

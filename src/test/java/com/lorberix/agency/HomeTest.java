@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stub.server.StubServer;
 
 /**
- * The logged-in main screen and its home tab against the backend stand-in (issue 4): the bottom
+ * The logged-in main screen and its home tab against the backend stand-in: the bottom
  * tabs, the follow-up tip, the home tabs by role, the workbench with its figures, news and promoted
  * listings, its shortcuts, the H5 page host with the page's bridge calls, the data board and the
  * news channels. A tall screen lets the whole workbench show in one PNG.

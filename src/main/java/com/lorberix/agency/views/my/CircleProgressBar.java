@@ -71,7 +71,7 @@ public class CircleProgressBar extends View {
 
         isBold = ta.getBoolean(3, false);
 
-        roundWidth = (int) ta.getDimensionPixelOffset(0, 20);
+        roundWidth = ta.getDimensionPixelOffset(0, 20);
 
         pbFinishColor = ta.getColor(1, this.getResources().getColor(R.color.colorPrimary));
         pbUnFinishColor = ta.getColor(2, 0xff303133);

@@ -47,7 +47,7 @@ public class PopOpenProtocolView {
     public PopOpenProtocolView(Activity context, ISelectUpdate selectUpdate) {
         this.context = context;
         this.selectUpdate = selectUpdate;
-        WindowManager windowManager = (WindowManager) context.getWindowManager();
+        WindowManager windowManager = context.getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
         this.width = outMetrics.widthPixels;

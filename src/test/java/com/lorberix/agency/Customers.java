@@ -141,7 +141,8 @@ final class Customers {
     static void writeFollowUp(FragmentManager fragments, int label, String text) {
         assertTrue("the follow-up dialog shows", AppHost.waitFor(() -> fragments.findFragmentByTag("custom") != null));
         View dialog = ((DialogFragment) fragments.findFragmentByTag("custom")).getDialog().getWindow().getDecorView();
-        AppHost.waitFor(() -> ((RecyclerView) dialog.findViewById(R.id.tag_rv)).getAdapter().getItemCount() > 0);
+        AppHost.waitFor(() -> ((RecyclerView) dialog.findViewById(R.id.tag_rv)).getAdapter() != null
+                && ((RecyclerView) dialog.findViewById(R.id.tag_rv)).getAdapter().getItemCount() > 0);
         recycler(dialog, R.id.tag_rv).getChildAt(label).performClick();
         ((EditText) dialog.findViewById(R.id.et_msg)).setText(text);
         dialog.findViewById(R.id.rightBtn).performClick();

@@ -179,10 +179,6 @@ public class PopHuXingView extends PopupWindow {
         setTouchable(true);
         setOutsideTouchable(true);
 
-        //获取控件在屏幕上的位置信息
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-
         showAsDropDown(view, 0, 0);
 
 

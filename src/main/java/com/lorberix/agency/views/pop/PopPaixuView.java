@@ -76,8 +76,6 @@ public class PopPaixuView extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
         showAsDropDown(v, 0, 0);
     }
 }

@@ -281,8 +281,6 @@ public class PopPriceView extends PopupWindow implements TextWatcher {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
         showAsDropDown(v, 0, 0);
     }
 

@@ -594,8 +594,6 @@ public class PopQuyuView extends PopupWindow  {
         setFocusable(false);
         setTouchable(true);
         setOutsideTouchable(true);
-        int[] location = new int[2];
-        parent.getLocationOnScreen(location);
         showAsDropDown(parent, 0, 0);
         isShow = true;
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +22,7 @@ import com.lorberix.agency.app.net.req.REQ_Factory;
 import com.lorberix.agency.common.utils.DataDictionaryPickerUtils.ConfigOption;
 
 import framework.mvp1.base.adapter.MCommAdapter;
+import framework.mvp1.base.util.T;
 import framework.mvp1.base.adapter.MCommVH;
 import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
@@ -188,7 +188,7 @@ public class PopupSelectListView {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, "获取数据失败", Toast.LENGTH_SHORT).show();
+                        T.showShort(context, "获取数据失败");
                     }
 
                     @Override

@@ -47,7 +47,6 @@ public class PopupTiptoFollowView {
                 backgroundAlpha(1f);
             }
         });
-        popupWindow.setAnimationStyle(R.style.ScaleAnimStyle);
 
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);

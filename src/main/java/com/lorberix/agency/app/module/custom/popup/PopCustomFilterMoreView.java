@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +18,7 @@ import com.lorberix.agency.app.net.req.REQ_Factory;
 import com.lorberix.agency.common.utils.DataDictionaryPickerUtils;
 
 import framework.mvp1.base.adapter.MCommAdapter;
+import framework.mvp1.base.util.T;
 import framework.mvp1.base.adapter.MCommVH;
 import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
@@ -293,7 +293,7 @@ public class PopCustomFilterMoreView extends PopFilterBaseView {
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(mContext, "筛选数据加载失败，请重试", Toast.LENGTH_SHORT).show();
+                T.showShort(mContext, "筛选数据加载失败，请重试");
             }
         });
     }

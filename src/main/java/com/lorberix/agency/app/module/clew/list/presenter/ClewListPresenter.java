@@ -97,7 +97,6 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
         }else{
             customFollowReq.pageNo = ToolUtils.String2Int(customFollowReq.pageNo) +1 +"";
         }
-        final REQ_Factory.GET_CLEW_CUSTOM_LIST_MYFOLLOWUP_REQ pageReq = customFollowReq;
         doCommRequest(customFollowReq, false, true, new DoCommRequestInterface<BaseResponse, List<FClewListBean>>() {
             @Override
             public List<FClewListBean> doMap(BaseResponse baseResponse) {
@@ -121,7 +120,7 @@ public class ClewListPresenter extends BasePresent<IClewListView, IClewListModel
             @Override
             public void onError(Throwable e) {
                 if(!isRset){
-                    pageReq.pageNo = ToolUtils.String2Int(pageReq.pageNo) -1 +"";
+                    customFollowReq.pageNo = ToolUtils.String2Int(customFollowReq.pageNo) -1 +"";
                 }
                 view().setClewListData(false, new ArrayList<>());
             }

@@ -1,6 +1,7 @@
 package com.lorberix.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ import com.lorberix.agency.app.module.custom.detail.actionlog.operating.Operatio
 import com.lorberix.agency.app.module.custom.detail.base.CustomDetailAct;
 import com.lorberix.agency.app.module.custom.detail.clientneeds.ClientneedsFrag;
 import com.lorberix.agency.common.bean.FClewCustomInfo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -78,6 +83,7 @@ public class CustomerDetailTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theDetailShowsNeedsAndLogsAFollowUpAStatusAndATypeChange() throws Exception {
         String id = Customers.create(server, "详情客户", "340", "0", "{\"selling_price_low\":\"150\",\"selling_price_high\":\"250\"}");
         JSONObject lease = new JSONObject();
@@ -123,7 +129,24 @@ public class CustomerDetailTest {
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
         AppHost.idle(500);
         ActionLogFrag log = fragment(detail.getSupportFragmentManager(), ActionLogFrag.class);
-        assertEquals("[海景花园]", texts(fragment(log.getChildFragmentManager(), LookFrag.class), R.id.rcv, R.id.tv_fangyuan).toString());
+        LookFrag looks = fragment(log.getChildFragmentManager(), LookFrag.class);
+        assertEquals("[海景花园]", texts(looks, R.id.rcv, R.id.tv_fangyuan).toString());
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(server);
+        StubServer.Route page = routes.put("takelook/page", call -> {
+            throw new StubServer.Reply(500, "服务器繁忙");
+        });
+        SmartRefreshLayout refresh = looks.getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        assertTrue(AppHost.waitFor(() -> {
+            AppHost.idle(100);
+            return "服务器繁忙".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        AppHost.idle(1500);
+        routes.put("takelook/page", page);
+        assertFalse("a failed refresh stops its indicator", refresh.getState().isOpening);
+        assertEquals("[海景花园]", texts(looks, R.id.rcv, R.id.tv_fangyuan).toString());
         ((ViewPager) log.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
         assertEquals("[更改类型：买租 → 租房, 更改状态：有效 → 暂缓]",
                 texts(fragment(log.getChildFragmentManager(), OperationFrag.class), R.id.rcv, R.id.tv_biaoqian).toString());
@@ -137,6 +160,14 @@ public class CustomerDetailTest {
         AppHost.idle(500);
         log = fragment(again.getSupportFragmentManager(), ActionLogFrag.class);
         assertEquals("[带客户看了三套房]", texts(fragment(log.getChildFragmentManager(), FollowUpFrag.class), R.id.recycler, R.id.tv_content).toString());
+
+        type = more(again, "更改类型");
+        type.findViewById(R.id.ll_rent_sell).performClick();
+        ((EditText) type.findViewById(R.id.et_reason)).setText("买租都看");
+        type.findViewById(R.id.tv_queding).performClick();
+        AppHost.idle(1500);
+        needs = fragment(again.getSupportFragmentManager(), ClientneedsFrag.class);
+        assertEquals("the needs are loaded anew, not added", "[买房需求, 租房需求]", texts(needs, R.id.recycler, R.id.tv_tv_need_type).toString());
     }
 
     /** Picks the first option of the picker that the row opens. */

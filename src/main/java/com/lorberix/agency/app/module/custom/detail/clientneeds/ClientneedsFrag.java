@@ -211,8 +211,9 @@ public class ClientneedsFrag extends MvpFrag<ClientneedsView, ClientneedsModel, 
 
     @Override
     public void setBuyNeedList(List<ClientNeedsBean> list) {
-        // For "340" the buy and rent results both append, so the list holds both kinds; "338"
-        // replaces. Results for a code not listed here are dropped.
+        // Both codes replace the list: for "340" the rent result, requested once this one has
+        // come, appends to it, so the list holds both kinds. Results for a code not listed here
+        // are dropped.
         switch (type) {
             case "338":
                 //买房需求
@@ -220,7 +221,7 @@ public class ClientneedsFrag extends MvpFrag<ClientneedsView, ClientneedsModel, 
                 break;
             case "340":
                 //买租都有需求
-                adapter.addData(list);
+                adapter.setData(list);
                 break;
         }
 
@@ -228,8 +229,8 @@ public class ClientneedsFrag extends MvpFrag<ClientneedsView, ClientneedsModel, 
 
     @Override
     public void setRentNeedList(List<ClientNeedsBean> list) {
-        // Same rule as setBuyNeedList: "339" replaces, "340" appends, and any other type drops the
-        // result.
+        // "339" replaces; "340" appends to the buy needs that came first; any other type drops
+        // the result.
         switch (type) {
             case "339":
                 //租房需求

@@ -7,6 +7,7 @@ import framework.mvp1.base.f.BasePresent;
 import framework.mvp1.base.net.BaseResponse;
 import framework.mvp1.base.util.ToolUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LookPresenter extends BasePresent<LookView, LookModel> {
@@ -49,6 +50,8 @@ public class LookPresenter extends BasePresent<LookView, LookModel> {
                 if (!isReset){
                     current.pageNo = ""+(ToolUtils.String2Int(current.pageNo)-1);
                 }
+                // An empty further page stops the view's indicators and keeps its rows.
+                view().LookList(new ArrayList<LookBean>(), false);
             }
         });
     }

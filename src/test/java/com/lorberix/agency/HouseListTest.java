@@ -148,6 +148,12 @@ public class HouseListTest extends Houses {
         assertEquals(Arrays.asList("海景花园"), names(list));
         assertEquals("200-500", ((TextView) list.findViewById(R.id.tv_price)).getText().toString());
         AppHost.snap(main, "house-list-filtered");
+
+        click(list, R.id.ll_price);
+        tap(popup(), R.id.rv_price, 1);
+        click(popup(), R.id.tv_confirm);
+        assertEquals("a chip tapped over the typed range counts", "100-200万", ((TextView) list.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(Arrays.asList("莲前小筑"), names(list));
     }
 
     @Test

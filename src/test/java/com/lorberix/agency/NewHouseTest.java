@@ -131,6 +131,14 @@ public class NewHouseTest extends Houses {
         click(popup(), R.id.tv_confirm);
         assertEquals(Arrays.asList("莲前名邸", "海景壹号"), texts(list, R.id.recycler, R.id.tv_name));
         assertEquals("3-4", ((TextView) list.findViewById(R.id.tv_price)).getText().toString());
+        click(list, R.id.ll_price);
+        tap(popup(), R.id.rv_price, 1);
+        click(popup(), R.id.tv_confirm);
+        assertEquals("a chip tapped over the typed range counts", "100-200万", ((TextView) list.findViewById(R.id.tv_price)).getText().toString());
+        click(list, R.id.ll_price);
+        ((TextView) popup().findViewById(R.id.et_min_sell)).setText("4");
+        ((TextView) popup().findViewById(R.id.et_max_sell)).setText("3");
+        click(popup(), R.id.tv_confirm);
         click(list, R.id.ll_quyu);
         tap(popup(), R.id.rv_quyu, 1);
         tap(popup(), R.id.rv_jiedao, 2);

@@ -117,6 +117,10 @@ public class PopPriceView extends PopupWindow implements TextWatcher {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Each setText fires afterTextChanged, which clears rentMap while the
+                        // other box still holds text, so the boxes are emptied before the toggle.
+                        et_max_rent.setText("");
+                        et_min_rent.setText("");
                         // Toggle: tapping a selected chip removes it, so several chips can be
                         // selected at once.
                         if (rentMap.containsKey(type)) {
@@ -124,9 +128,6 @@ public class PopPriceView extends PopupWindow implements TextWatcher {
                         } else {
                             rentMap.put(type, dataBean);
                         }
-                        // Each setText fires afterTextChanged.
-                        et_max_rent.setText("");
-                        et_min_rent.setText("");
                         // A whole-grid refresh rebinds every chip's selected state from rentMap.
                         rentPriceAdapter.notifyDataSetChanged();
                     }
@@ -173,13 +174,13 @@ public class PopPriceView extends PopupWindow implements TextWatcher {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        et_max_sell.setText("");
+                        et_min_sell.setText("");
                         if (sellMap.containsKey(type)) {
                             sellMap.remove(type);
                         } else {
                             sellMap.put(type, dataBean);
                         }
-                        et_max_sell.setText("");
-                        et_min_sell.setText("");
                         sellPriceAdapter.notifyDataSetChanged();
                     }
                 });

@@ -117,15 +117,16 @@ public class PopPriceView2 extends PopFilterBaseView implements TextWatcher {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Toggle first, then clear the typed range, so chips and typed prices do
-                        // not both count for the rent group.
+                        // Clear the typed range first, then toggle, so chips and typed prices do
+                        // not both count for the rent group. Each setText fires afterTextChanged,
+                        // which clears rentMap while the other box still holds text.
+                        et_max_rent.setText("");
+                        et_min_rent.setText("");
                         if (rentMap.containsKey(position)) {
                             rentMap.remove(position);
                         } else {
                             rentMap.put(position, itemData);
                         }
-                        et_max_rent.setText("");
-                        et_min_rent.setText("");
                         rentPriceAdapter.notifyDataSetChanged();
                     }
                 });
@@ -170,15 +171,15 @@ public class PopPriceView2 extends PopFilterBaseView implements TextWatcher {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Toggle first, then clear the typed range, so chips and typed prices do
+                        // Clear the typed range first, then toggle, so chips and typed prices do
                         // not both count for the sell group.
+                        et_max_sell.setText("");
+                        et_min_sell.setText("");
                         if (sellMap.containsKey(position)) {
                             sellMap.remove(position);
                         } else {
                             sellMap.put(position, itemData);
                         }
-                        et_max_sell.setText("");
-                        et_min_sell.setText("");
                         sellPriceAdapter.notifyDataSetChanged();
                     }
                 });

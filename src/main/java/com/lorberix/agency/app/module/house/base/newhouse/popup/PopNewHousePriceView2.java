@@ -125,16 +125,17 @@ private LinearLayout ll_rent;
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Chips and a typed range are meant to be exclusive, so picking a chip
+                        // empties the fields, before the toggle: each setText fires
+                        // afterTextChanged, which clears rentMap while the other field holds text.
+                        et_max_rent.setText("");
+                        et_min_rent.setText("");
                         // A tap toggles the chip; any number of chips can be selected.
                         if(rentMap.containsKey(position)){
                             rentMap.remove(position);
                         }else{
                             rentMap.put(position,configOptionsItem);
                         }
-                        // Chips and a typed range are meant to be exclusive, so picking a chip
-                        // empties the fields.
-                        et_max_rent.setText("");
-                        et_min_rent.setText("");
                         rentPriceAdapter.notifyDataSetChanged();
                     }
                 });
@@ -179,6 +180,8 @@ private LinearLayout ll_rent;
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        et_max_sell.setText("");
+                        et_min_sell.setText("");
                         // A tap toggles the chip; the map is keyed by position, so it is only
                         // valid while the option list is unchanged.
                         if(sellMap.containsKey(position)){
@@ -186,8 +189,6 @@ private LinearLayout ll_rent;
                         }else{
                             sellMap.put(position,configOptionsItem);
                         }
-                        et_max_sell.setText("");
-                        et_min_sell.setText("");
                         sellPriceAdapter.notifyDataSetChanged();
                     }
                 });

@@ -1,11 +1,13 @@
 package com.lorberix.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Process;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,14 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
 /**
  * The app's start under Robolectric, from the launcher of the manifest: the first run through the
- * consent popup and the welcome pages, the returning run straight to the main screen, and a refused
- * consent. Each screen reached is saved under target/screens.
+ * consent popup and the welcome pages, the returning run straight to the main screen (which a
+ * rotation recreates without ending the app), and a refused consent. Each screen reached is saved
+ * under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +109,9 @@ public class AppStartTest {
         Activity main = AppHost.next();
         assertTrue(main instanceof VpMainAct);
         AppHost.snap(main, "returning-main");
+        main.recreate();
+        AppHost.idle(500);
+        assertFalse("a rotation keeps the app running", ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

@@ -344,10 +344,12 @@ public class VpMainAct extends MvpAct<IMainView, IMainModel, MainPresenter> impl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Ending this activity ends the whole process, including a destroy caused by a
-		// configuration change.
-		Runtime.getRuntime().gc();
-		android.os.Process.killProcess(android.os.Process.myPid());
+		// Ending this activity ends the whole process; a destroy caused by a configuration
+		// change recreates it instead.
+		if (!isChangingConfigurations()) {
+			Runtime.getRuntime().gc();
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
 	}
 
 	@Override

@@ -253,6 +253,8 @@ public class AccurateClewTest {
         AppCompatActivity detail = (AppCompatActivity) AppHost.next();
         AppHost.idle(1000);
         detail.findViewById(R.id.ll_genjin).performClick();
+        AppHost.idle(500);
+        detail.recreate();
         server.calls.clear();
         follow("电话", "");
         assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());

@@ -62,9 +62,19 @@ public class ClewInsertFollowDialog extends DialogFragment {
     public ClewBasePresenter.CLEWTYPE nowType;
     private String finalTag = "";
 
+    /**
+     * Android recreates the dialog with this one after a rotation or a restore; the type comes
+     * back from the arguments.
+     */
+    public ClewInsertFollowDialog() {
+    }
+
     public ClewInsertFollowDialog(ClewBasePresenter.CLEWTYPE type) {
         super();
         this.nowType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -110,7 +120,7 @@ public class ClewInsertFollowDialog extends DialogFragment {
             }
         });
         BaseRequest req = null;
-        // The tag request depends on the type passed to the constructor.
+        // The tag request depends on the type given to the constructor, kept in the arguments.
         switch (nowType) {
             case HOUSE:
                 req = new REQ_Factory.GET_CLEWHOUSE_CALLRECORD_TAG_REQ();
@@ -153,6 +163,7 @@ public class ClewInsertFollowDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        nowType = (ClewBasePresenter.CLEWTYPE) getArguments().getSerializable("type");
         // The style must be set here, before the dialog is created, to take effect.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }

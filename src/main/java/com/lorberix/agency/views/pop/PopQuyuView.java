@@ -62,9 +62,8 @@ public class PopQuyuView extends PopupWindow  {
      */
     private HashSet<String> jiedaoBuxian=new HashSet<>();
     /**
-     * Tree restored by showPop. Until the first confirm it holds a separate copy built from the
-     * same response, so select flags changed in lists do not reach it. After a confirm, both
-     * fields point at the same list.
+     * Tree restored by showPop. It holds a separate copy, built from the same response and at each
+     * confirm copied from lists, so select flags changed in lists do not reach it.
      */
     private List<List<QuyuShaiBean>> resetList=new ArrayList<>();
 
@@ -88,12 +87,12 @@ public class PopQuyuView extends PopupWindow  {
                 dismiss();
             }
         });
-        // Commits the current positions and tree for the next showPop and reports them to the
-        // listener. This does not dismiss the window.
+        // Commits the current positions and a copy of the tree for the next showPop and reports
+        // them to the listener. This does not dismiss the window.
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                resetList=lists;
+                resetList=QuyuShaiBean.copyTrees(lists);
                 select_quyu=pos_quyu;
                 selectQuyuBuxian=quyuBuxian;
                 selectCity=pos_city;
@@ -103,11 +102,15 @@ public class PopQuyuView extends PopupWindow  {
             }
         });
         // Clears the select flags on the current tab's quyu and jiedao beans. Setting pos_quyu to
-        // 0 moves the quyu highlight back to "不限". The jiedao list on screen is only redrawn, not
-        // replaced.
+        // 0 moves the quyu highlight back to "不限", which quyuBuxian and an empty jiedaoBuxian
+        // then match. The jiedao list on screen is only redrawn, not replaced. With the tab's tree
+        // not loaded there is nothing to clear.
         contentView.findViewById(R.id.ll_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (lists.size() <= pos_city) {
+                    return;
+                }
                 Iterator<QuyuShaiBean.ChildrenBean> iterator=
                         lists.get(pos_city).get(0).getChildren().iterator();
                 while (iterator.hasNext()){
@@ -121,6 +124,8 @@ public class PopQuyuView extends PopupWindow  {
                     }
                 }
                 pos_quyu=0;
+                quyuBuxian=true;
+                jiedaoBuxian.clear();
                 quyuAdapter.notifyDataSetChanged();
                 jiedaoAdapter.notifyDataSetChanged();
             }
@@ -175,11 +180,11 @@ public class PopQuyuView extends PopupWindow  {
                         pos_jiedao=0;
                         cityAdapter.notifyDataSetChanged();
                         // A size of 1 means only the getCity tree has loaded, so the second tree
-                        // is fetched on the first switch. Its callback appends it and fills both
-                        // adapters.
-                        if (lists.size() == 1) {
+                        // is fetched on the first switch to it. Its callback appends it and fills
+                        // both adapters. A tab whose tree has not loaded shows nothing new.
+                        if (position == 1 && lists.size() == 1) {
                             getSubway();
-                        } else {
+                        } else if (position < lists.size()) {
                             // Switching to an already loaded tab clears every select flag in that
                             // tab's tree before showing it, so earlier jiedao choices there are
                             // not shown.
@@ -475,7 +480,8 @@ public class PopQuyuView extends PopupWindow  {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                if(ToolUtils.isNull(response)){
+                // A second tap before the answer sends a second request; only one tree is kept.
+                if(ToolUtils.isNull(response) || lists.size() != 1){
                     return;
                 }
                 List<QuyuShaiBean> quyuShaiBeans=JSONObject.parseArray(response,QuyuShaiBean.class);
@@ -576,18 +582,18 @@ public class PopQuyuView extends PopupWindow  {
     }
 
     public void showPop(View parent) {
-        // With a committed tree, reopening restores the confirmed tab, quyu position and tree.
-        // Unconfirmed clicks made in the working copy are dropped while the copies are still
-        // separate. Before any tree has loaded, nothing is restored.
+        // With a committed tree, reopening restores the confirmed tab, quyu position and a copy
+        // of the tree, so unconfirmed clicks made in the working copy are dropped. Before any tree
+        // has loaded, nothing is restored.
         if(resetList.size()!=0) {
-            lists = resetList;
+            lists = QuyuShaiBean.copyTrees(resetList);
             pos_quyu = select_quyu;
             pos_city = selectCity;
             cityAdapter.notifyDataSetChanged();
-            quyuAdapter.setData(resetList.get(pos_city).get(0).getChildren());
+            quyuAdapter.setData(lists.get(pos_city).get(0).getChildren());
             // Shows the jiedao beans of the restored quyu, with their select flags as they stand
             // in that tree.
-            jiedaoAdapter.setData(resetList.get(pos_city).get(0).getChildren().get(pos_quyu).getChildren());
+            jiedaoAdapter.setData(lists.get(pos_city).get(0).getChildren().get(pos_quyu).getChildren());
         }
         // The window does not take focus. Touches inside are handled, and touches outside dismiss
         // it through the transparent background.

@@ -38,7 +38,8 @@ import stub.server.StubServer;
 /**
  * A house's photos, from its detail screen: a photo picked from storage uploaded as the cover,
  * seen in the image manager and deleted there; photos added with a type, whose type is changed
- * and which are deleted; and an upload the stand-in refuses.
+ * and which are deleted; a typed photo keeping its type when more are picked; and an upload the
+ * stand-in refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +58,22 @@ public class HousePhotoTest {
         AddPicAct addPic = (AddPicAct) AppHost.next();
         tap(addPic.findViewById(R.id.recycler), "添加封面");
         pick(addPic, file);
+        return addPic;
+    }
+
+    /** The detail's "拍照" opens the photo screen; a photo is picked and given the type. */
+    private static AddPicAct pickTyped(HouseDetailAct detail, File file, String typeName) throws Exception {
+        detail.findViewById(R.id.ll_paizhao).performClick();
+        AddPicAct addPic = (AddPicAct) AppHost.next();
+        tap(addPic.findViewById(R.id.recycler), "添加图片");
+        pick(addPic, file);
+        tap(addPic.findViewById(R.id.recycler), "分类");
+        Activity type = AppHost.next();
+        assertTrue(type instanceof EditPicAct);
+        assertTrue(AppHost.waitFor(() -> ListingSteps.find(type.getWindow().getDecorView(), typeName) != null));
+        tap(type.findViewById(R.id.recycler), typeName);
+        type.findViewById(R.id.tv_baocun).performClick();
+        returnResult(type, addPic);
         return addPic;
     }
 
@@ -94,17 +111,7 @@ public class HousePhotoTest {
     public void photosAreAddedWithATypeRetypedAndDeleted() throws Exception {
         JSONObject house = createHouse("紫薇园");
         HouseDetailAct detail = openFromHousesTab("紫薇园");
-        detail.findViewById(R.id.ll_paizhao).performClick();
-        AddPicAct addPic = (AddPicAct) AppHost.next();
-        tap(addPic.findViewById(R.id.recycler), "添加图片");
-        pick(addPic, photo("room.jpg", 0xFFD9A04A));
-        tap(addPic.findViewById(R.id.recycler), "分类");
-        Activity type = AppHost.next();
-        assertTrue(type instanceof EditPicAct);
-        assertTrue(AppHost.waitFor(() -> ListingSteps.find(type.getWindow().getDecorView(), "卧室") != null));
-        tap(type.findViewById(R.id.recycler), "卧室");
-        type.findViewById(R.id.tv_baocun).performClick();
-        returnResult(type, addPic);
+        AddPicAct addPic = pickTyped(detail, photo("room.jpg", 0xFFD9A04A), "卧室");
         assertTrue(ListingSteps.find(addPic.getWindow().getDecorView(), "卧室") != null);
         addPic.findViewById(R.id.tv_upload).performClick();
         assertTrue("the photo is stored with its type", AppHost.waitFor(() -> house.getJSONArray("housingImageManage").size() == 1));
@@ -133,6 +140,20 @@ public class HousePhotoTest {
         assertTrue("the photo is deleted", AppHost.waitFor(() -> house.getJSONArray("housingImageManage").isEmpty()));
         assertTrue(AppHost.waitFor(look::isFinishing));
         assertTrue(AppHost.waitFor(() -> detail.findViewById(R.id.ll_no_img).isShown()));
+    }
+
+    @Test
+    public void aTypedPhotoKeepsItsTypeWhenMoreArePicked() throws Exception {
+        JSONObject house = createHouse("木棉里");
+        HouseDetailAct detail = openFromHousesTab("木棉里");
+        AddPicAct addPic = pickTyped(detail, photo("hall.jpg", 0xFF4AD98A), "卧室");
+        tap(addPic.findViewById(R.id.recycler), "添加图片");
+        pick(addPic, photo("yard.jpg", 0xFF8A4AD9));
+        addPic.findViewById(R.id.tv_upload).performClick();
+        assertTrue(AppHost.waitFor(() -> house.getJSONArray("housingImageManage").size() == 2));
+        JSONObject hall = house.getJSONArray("housingImageManage").stream().map(JSONObject.class::cast)
+                .filter(i -> i.getString("image").endsWith("hall.jpg")).findFirst().get();
+        assertEquals("2", hall.getString("image_type"));
     }
 
     @Test

@@ -207,9 +207,10 @@ public class AddPicAct extends MvpAct<AddPicView, AddPicModel, AddPicPresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The list is rebuilt from the whole returned selection rather than appended to. Request
-        // 909 is accepted the same way.
+        // The list is rebuilt from the whole returned selection rather than appended to; a picture
+        // that was there keeps its category. Request 909 is accepted the same way.
         if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) && resultCode == RESULT_OK) {
+            List<AddPicBean> before = new ArrayList<>(list);
             list.clear();
             list.add(new AddPicBean(AddPicBean.FENGMIAN));
             list.add(new AddPicBean(AddPicBean.ADDPIC));
@@ -228,6 +229,12 @@ public class AddPicAct extends MvpAct<AddPicView, AddPicModel, AddPicPresenter> 
                     }
                     AddPicBean addPicBean = new AddPicBean(AddPicBean.PIC);
                     addPicBean.setUrl(path);
+                    for (AddPicBean old : before) {
+                        if (path.equals(old.getUrl())) {
+                            addPicBean.setImageType(old.getImageType());
+                            addPicBean.setImageTypeName(old.getImageTypeName());
+                        }
+                    }
                     tem.add(addPicBean);
                 }
                 // Pictures go before both placeholders, then one placeholder is dropped. E.g. 3

@@ -19,6 +19,10 @@ public class ContainerNode {
         throw Endpoint.unavailable();
     }
 
+    public ContainerNode writeNewArray(String name) throws Exception {
+        throw Endpoint.unavailable();
+    }
+
     public boolean hasUnread() {
         return false;
     }

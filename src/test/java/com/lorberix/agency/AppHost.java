@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -56,6 +57,14 @@ public final class AppHost {
      * Starts the backend stand-in on free loopback ports, once for the whole run, and points the
      * app's setting at it; each later call starts it again from its data files alone.
      */
+    /** The stand-in's routes by lower-case path, so that a test can make one fail for a while. */
+    @SuppressWarnings("unchecked")
+    static Map<String, StubServer.Route> routes(StubServer server) throws ReflectiveOperationException {
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (Map<String, StubServer.Route>) field.get(server);
+    }
+
     public static StubServer startServer() throws IOException {
         if (server != null) {
             server.reset();

@@ -36,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -83,7 +82,6 @@ public class CustomerDetailTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theDetailShowsNeedsAndLogsAFollowUpAStatusAndATypeChange() throws Exception {
         String id = Customers.create(server, "详情客户", "340", "0", "{\"selling_price_low\":\"150\",\"selling_price_high\":\"250\"}");
         JSONObject lease = new JSONObject();
@@ -131,9 +129,7 @@ public class CustomerDetailTest {
         ActionLogFrag log = fragment(detail.getSupportFragmentManager(), ActionLogFrag.class);
         LookFrag looks = fragment(log.getChildFragmentManager(), LookFrag.class);
         assertEquals("[海景花园]", texts(looks, R.id.rcv, R.id.tv_fangyuan).toString());
-        Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(server);
+        Map<String, StubServer.Route> routes = AppHost.routes(server);
         StubServer.Route page = routes.put("takelook/page", call -> {
             throw new StubServer.Reply(500, "服务器繁忙");
         });

@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -182,7 +181,6 @@ public class CustomerListTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aFailingListStopsItsIndicatorsKeepsItsRowsAndAsksForAFailedPageAgain() throws Exception {
         Customers.create(server, "第二页的客户", "338", "1", null);
         for (int i = 0; i < 10; i++) {
@@ -191,9 +189,7 @@ public class CustomerListTest {
         FragmentActivity main = (FragmentActivity) AppHost.startLoggedIn();
         BuyRentFrag list = Customers.openTab(main, 0);
         assertTrue(names(list).contains("留在列表的客户"));
-        Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(server);
+        Map<String, StubServer.Route> routes = AppHost.routes(server);
         StubServer.Route page = routes.get("customerresource/page");
         routes.put("customerresource/page", call -> {
             throw new StubServer.Reply(500, "服务器繁忙");

@@ -71,7 +71,6 @@ public class ClewInsertFollowDialog extends DialogFragment {
 
     public ClewInsertFollowDialog(ClewBasePresenter.CLEWTYPE type) {
         super();
-        this.nowType = type;
         Bundle args = new Bundle();
         args.putSerializable("type", type);
         setArguments(args);
